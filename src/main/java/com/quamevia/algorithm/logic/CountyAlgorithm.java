@@ -1,0 +1,67 @@
+package com.quamevia.algorithm.logic;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.resource.AreaCascadeInfo;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * 区县
+ * 
+ */
+public class CountyAlgorithm implements IAlgorithm<String> {
+
+	private static CountyAlgorithm instance = new CountyAlgorithm();
+
+	private CountyAlgorithm() {
+	}
+
+	public static CountyAlgorithm getInstance() {
+		return instance;
+	}
+
+	private Random rand = new Random();
+	
+	@Override
+	public String encrypt(String value, AlgorithmBean algorithmBean) {
+		int areaCodeIndex = AreaCascadeInfo.indexOfCounty(value);
+		if(areaCodeIndex != -1) {
+			areaCodeIndex = (int) ((areaCodeIndex + algorithmBean.getShiftNum()) % AreaCascadeInfo.getCountyListSize());
+			return AreaCascadeInfo.getCounty(areaCodeIndex);
+		}
+		
+		return null;
+	}
+
+	@Override
+	public String decrypt(String value, AlgorithmBean algorithmBean) {
+		int areaCodeIndex = AreaCascadeInfo.indexOfCounty(value);
+		if(areaCodeIndex != -1) {
+			int size = AreaCascadeInfo.getCountyListSize();
+			areaCodeIndex -= (int) (algorithmBean.getShiftNum() % size);
+			if(areaCodeIndex < 0) {
+				areaCodeIndex += size;
+			}
+			return AreaCascadeInfo.getCounty(areaCodeIndex);
+		}
+		return null;
+	}
+
+	
+	public String encryptByProvice(String city) {
+		List<String> proviceCity = AreaCascadeInfo.getCityCounty(city);
+		if(proviceCity == null) {
+			return null;
+		}
+		
+		return proviceCity.get(rand.nextInt(proviceCity.size()));
+	}
+
+
+	@Override
+	public String randomBulid(String value, AlgorithmBean algorithmBean) {
+		return AreaCascadeInfo.getCounty(rand.nextInt(AreaCascadeInfo.getCountyListSize()));
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.quamevia.algorithm.logic;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+
+import java.util.Calendar;
+import java.util.Random;
+
+/**
+ * 日仅处理移位算法
+ * 
+ * 返回28天
+ *
+ */
+public class DateDayAlgorithm implements IAlgorithm<Calendar> {
+	private static DateDayAlgorithm instance = new DateDayAlgorithm();
+	private DateDayAlgorithm() {	
+	}
+
+	public static DateDayAlgorithm getInstance(){
+		return instance;
+	}
+
+	private Random rand = new Random();
+	
+	@Override
+	public Calendar encrypt(Calendar value, AlgorithmBean algorithmBean) {
+		int shifNum = (int) algorithmBean.getShiftNum() % 28;
+		if (shifNum == 0) {
+			shifNum = 1;
+		}
+		int month = value.get(Calendar.DAY_OF_MONTH);
+		month += shifNum;
+		if (month > 28) {
+			month -= 28;
+		}
+
+		value.set(Calendar.DAY_OF_MONTH, month);
+		return value;
+	}
+
+	@Override
+	public Calendar decrypt(Calendar value, AlgorithmBean algorithmBean) {
+		int shifNum = (int) algorithmBean.getShiftNum() % 28;
+		if (shifNum == 0) {
+			shifNum = 1;
+		}
+		int month = value.get(Calendar.DAY_OF_MONTH);
+		month -= shifNum;
+		if (month < 1) {
+			month += 28;
+		}
+		
+		value.set(Calendar.DAY_OF_MONTH, month);
+		return value;
+	}
+
+	@Override
+	public Calendar randomBulid(Calendar value, AlgorithmBean algorithmBean) {
+		value.set(Calendar.DAY_OF_MONTH, rand.nextInt(28));
+		return value;
+	}
+}

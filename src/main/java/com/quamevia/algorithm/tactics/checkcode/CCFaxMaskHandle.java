@@ -1,0 +1,80 @@
+package com.quamevia.algorithm.tactics.checkcode;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.logic.checkcode.CheckCodeNumberAlgorithm;
+import com.quamevia.algorithm.tactics.system.FaxMaskHandle;
+import com.quamevia.algorithm.tactics.validate.CallNumberValidate;
+import com.quamevia.ui.util.BtxaUtil;
+
+/**
+ * 传真号码掩码处理器(带校验码)
+ * 最后两位为校验码
+ */
+public class CCFaxMaskHandle extends FaxMaskHandle implements ICheckCodeHandle {
+
+	private static final long serialVersionUID = 4144564235964707021L;
+
+	public CCFaxMaskHandle(AlgorithmBean algorithmBean) {
+		super(algorithmBean);
+	}
+
+	@Override
+	public MaskResultBean handle(Object data) {
+		MaskResultBean result = super.handle(data);
+		if (result.isSuccess()) {
+			String bitString = String.valueOf(result.getValue());
+			if(null == data || BtxaUtil.isEmptyString(bitString) || BtxaUtil.isEmptyString(bitString.trim())){
+				return result;
+			}
+			result.setValue(this.bulidCheckCode(bitString));
+		}
+		return result;
+	}
+
+	@Override
+	public String bulidCheckCode(String src) {
+		int len = src.length();
+		String base = src.substring(0, len - 2);
+		String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(base, algorithmBean);
+		return base + checkCode;
+	}
+
+	@Override
+	public boolean validateCheckCode(String src) {
+		try {
+			if(!CallNumberValidate.isCallnumber(src)){
+				return false;
+			}
+			int len = src.length();
+			String base = src.substring(0, len - 2);
+			String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(base, algorithmBean);
+			String verifyCode = src.substring(len - 2);
+			if (verifyCode.equals(checkCode)) {
+				return true;
+			}
+		} catch (Exception e) {
+			return false;
+		}
+		return false;
+	}
+
+	@Override
+	public MaskResultBean reHandle(Object data) {
+		return null;
+	}
+
+	@Override
+	public MaskResultBean bulid() {
+		MaskResultBean result = super.bulid();
+		if (result.isSuccess()) {
+			String bitString = String.valueOf(result.getValue());
+			if(BtxaUtil.isEmptyString(bitString) || BtxaUtil.isEmptyString(bitString.trim())){
+				return result;
+			}
+			result.setValue(this.bulidCheckCode(bitString));
+		}
+		return result;
+	}
+
+}

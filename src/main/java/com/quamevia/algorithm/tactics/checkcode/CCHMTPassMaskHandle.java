@@ -1,0 +1,78 @@
+package com.quamevia.algorithm.tactics.checkcode;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.logic.checkcode.CheckCodeNumberAlgorithm;
+import com.quamevia.algorithm.tactics.system.HMTPassMaskHandle;
+import com.quamevia.ui.util.BtxaUtil;
+
+/**
+ * 港澳台通行证掩码处理器(带校验码)
+ * 最后两位为校验码
+ */
+public class CCHMTPassMaskHandle extends HMTPassMaskHandle implements ICheckCodeHandle {
+
+	private static final long serialVersionUID = -8226056286649866582L;
+
+	public CCHMTPassMaskHandle(AlgorithmBean algorithmBean) {
+		super(algorithmBean);
+	}
+
+	@Override
+	public MaskResultBean handle(Object data) {
+		MaskResultBean result = super.handle(data);
+		if (result.isSuccess()) {
+			String bitString = String.valueOf(result.getValue());
+			if(null == data || BtxaUtil.isEmptyString(bitString) || BtxaUtil.isEmptyString(bitString.trim())){
+				return result;
+			}
+			result.setValue(this.bulidCheckCode(bitString));
+		}
+		return result;
+	}
+
+	@Override
+	public String bulidCheckCode(String src) {
+		int len = src.length();
+		String base = src.substring(0, len - 2);
+		String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(base, algorithmBean);
+		return base + checkCode;
+	}
+
+	@Override
+	public boolean validateCheckCode(String src) {
+		try {
+			if(!this.validate(src)){
+				return false;
+			}
+			int len = src.length();
+			String base = src.substring(0, len - 2);
+			String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(base, algorithmBean);
+			String verifyCode = src.substring(src.length() - 2);
+			if (verifyCode.equals(checkCode)) {
+				return true;
+			}
+		} catch (Exception e) {
+			return false;
+		}
+		return false;
+	}
+
+	@Override
+	public MaskResultBean reHandle(Object data) {
+		return null;
+	}
+
+	@Override
+	public MaskResultBean bulid() {
+		MaskResultBean result = super.bulid();
+		if (result.isSuccess()) {
+			String bitString = String.valueOf(result.getValue());
+			if(BtxaUtil.isEmptyString(bitString) || BtxaUtil.isEmptyString(bitString.trim())){
+				return result;
+			}
+			result.setValue(this.bulidCheckCode(bitString));
+		}
+		return result;
+	}
+}

@@ -1,0 +1,73 @@
+package com.quamevia.algorithm.tactics.checkcode;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.logic.checkcode.CheckCodeNumberAlgorithm;
+import com.quamevia.algorithm.tactics.system.PassportMaskHandle;
+import com.quamevia.ui.util.BtxaUtil;
+
+/**
+ * 护照校验码
+ * <ul>
+ * <li>规则：以去掉最后两位的护照号计算校验码，并拼接在末尾
+ * </ul>
+ */
+public class CCPassportMaskHandle extends PassportMaskHandle implements ICheckCodeHandle {
+
+    private static final long serialVersionUID = -2814057747561094986L;
+
+    public CCPassportMaskHandle(AlgorithmBean algorithmBean) {
+        super(algorithmBean);
+    }
+    
+    public MaskResultBean handle(Object cargs) {
+        MaskResultBean mrb = super.handle(cargs);
+        if (mrb.isSuccess()) {
+            String passport = String.valueOf(mrb.getValue());
+            if (null == cargs || BtxaUtil.isEmptyString(passport) || BtxaUtil.isEmptyString(passport.trim())) {
+                return mrb;
+            }
+            mrb.setValue(bulidCheckCode(passport));
+        }
+        return mrb;
+    }
+
+    public String bulidCheckCode(String originalValue) {
+        int indexEnd = originalValue.length() - 2;
+        String code = originalValue.substring(0, indexEnd);
+        String checkcode = CheckCodeNumberAlgorithm.getInstance().encrypt(code, algorithmBean);
+        return code + checkcode;
+    }
+
+    public boolean validateCheckCode(String code) {
+        try {
+            if (!validate(code)) {
+                return false;
+            }
+            int indexEnd = code.length() - 2;
+            String substring = code.substring(0, indexEnd);
+            String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(substring, algorithmBean);
+            String result = code.substring(code.length() - 2);
+            return result.equals(checkCode);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public MaskResultBean reHandle(Object cargs) {
+        return null;
+    }
+    
+    @Override
+    public MaskResultBean bulid() {
+        MaskResultBean mrb = super.bulid();
+        if (mrb.isSuccess()) {
+            String result = String.valueOf(mrb.getValue());
+            if (BtxaUtil.isEmptyString(result) || BtxaUtil.isEmptyString(result.trim())) {
+                return mrb;
+            }
+            mrb.setValue(bulidCheckCode(result));
+        }
+        return mrb;
+    }
+}

@@ -1,0 +1,74 @@
+package com.quamevia.algorithm.tactics.checkcode;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.logic.checkcode.CheckCodeNumberAlgorithm;
+import com.quamevia.algorithm.tactics.system.custom.PhoneNumberCustomMaskHandle;
+import com.quamevia.algorithm.tactics.validate.PhoneNumberValidate;
+import com.quamevia.ui.util.BtxaUtil;
+
+import java.util.List;
+
+/**
+ * 电话号码校验码处理
+ * <ul>
+ * <li>规则：以前9位计算校验码，并拼接在末尾
+ * </ul>
+ */
+public class CCPhoneNumberCustomMaskHandle extends PhoneNumberCustomMaskHandle implements ICheckCodeHandle {
+
+    private static final long serialVersionUID = 8059108893896412817L;
+
+    public CCPhoneNumberCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
+        super(algorithmBean, custom);
+    }
+    
+    public MaskResultBean handle(Object cargs) {
+        MaskResultBean mrb = super.handle(cargs);
+        if (mrb.isSuccess()) {
+            String signnumber = String.valueOf(mrb.getValue());
+            if (null == cargs || BtxaUtil.isEmptyString(signnumber) || BtxaUtil.isEmptyString(signnumber.trim())) {
+                return mrb;
+            }
+            mrb.setValue(bulidCheckCode(signnumber));
+        }
+        return mrb;
+    }
+
+    public String bulidCheckCode(String originalValue) {
+        String code = originalValue.substring(0, 9);
+        String checkcode = CheckCodeNumberAlgorithm.getInstance().encrypt(code, algorithmBean);
+        return code + checkcode;
+    }
+
+    public boolean validateCheckCode(String code) {
+        try {
+            if (!PhoneNumberValidate.isTellPhoneNumber(code)) {
+                return false;
+            }
+            String substring = code.substring(0, 9);
+            String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(substring, algorithmBean);
+            String result = code.substring(9);
+            return result.equals(checkCode);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public MaskResultBean reHandle(Object cargs) {
+        return null;
+    }
+
+    @Override
+    public MaskResultBean bulid() {
+        MaskResultBean mrb = super.bulid();
+        if (mrb.isSuccess()) {
+            String result = String.valueOf(mrb.getValue());
+            if (BtxaUtil.isEmptyString(result) || BtxaUtil.isEmptyString(result.trim())) {
+                return mrb;
+            }
+            mrb.setValue(bulidCheckCode(result));
+        }
+        return mrb;
+    }
+}

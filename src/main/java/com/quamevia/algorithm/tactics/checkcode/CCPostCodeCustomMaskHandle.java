@@ -1,0 +1,72 @@
+package com.quamevia.algorithm.tactics.checkcode;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.logic.checkcode.CheckCodeNumberAlgorithm;
+import com.quamevia.algorithm.tactics.system.custom.PostCodeCustomMaskHandle;
+import com.quamevia.ui.util.BtxaUtil;
+
+import java.util.List;
+
+public class CCPostCodeCustomMaskHandle extends PostCodeCustomMaskHandle implements ICheckCodeHandle {
+	private static final long serialVersionUID = 5197151431926304772L;
+
+	public CCPostCodeCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
+		super(algorithmBean, custom);
+	}
+
+	@Override
+	public MaskResultBean handle(Object value) {
+		MaskResultBean maskResultBean = super.handle(value);
+		if (maskResultBean.isSuccess()) {
+			String temp = String.valueOf(maskResultBean.getValue());
+			if (null == value || BtxaUtil.isEmptyString(temp) || BtxaUtil.isEmptyString(temp.trim())) {
+				return maskResultBean;
+			}
+			maskResultBean.setValue(bulidCheckCode(temp));
+		}
+		return maskResultBean;
+	}
+
+	@Override
+	public String bulidCheckCode(String str) {
+		int n = str.length() - 2;
+		str = str.substring(0, n);
+		String code = CheckCodeNumberAlgorithm.getInstance().encrypt(str, super.algorithmBean);
+		return str + code;
+	}
+
+	@Override
+	public boolean validateCheckCode(String str) {
+		try {
+			boolean t = super.isPostCode(str);
+			if (!t) {
+				return false;
+			}
+			int n = str.length() - 2;
+			String receipt = str.substring(0, n);
+			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
+			return str.substring(str.length() - 2).equals(code);
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	@Override
+	public MaskResultBean reHandle(Object value) {
+		return null;
+	}
+
+	@Override
+	public MaskResultBean bulid() {
+		MaskResultBean maskResultBean = super.bulid();
+		if (maskResultBean.isSuccess()) {
+			String temp = String.valueOf(maskResultBean.getValue());
+			if (BtxaUtil.isEmptyString(temp) || BtxaUtil.isEmptyString(temp.trim())) {
+				return maskResultBean;
+			}
+			maskResultBean.setValue(bulidCheckCode(temp));
+		}
+		return maskResultBean;
+	}
+}

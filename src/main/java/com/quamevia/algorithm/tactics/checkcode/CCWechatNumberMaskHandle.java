@@ -1,0 +1,80 @@
+package com.quamevia.algorithm.tactics.checkcode;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.logic.checkcode.CheckCodeCharAlgorithm;
+import com.quamevia.algorithm.tactics.system.WechatNumberMaskHandle;
+import com.quamevia.ui.util.BtxaUtil;
+
+public class CCWechatNumberMaskHandle extends WechatNumberMaskHandle implements ICheckCodeHandle {
+
+	private static final long serialVersionUID = 4614324513686737663L;
+	
+	public CCWechatNumberMaskHandle(AlgorithmBean algorithmBean) {
+		super(algorithmBean);
+	}
+
+	@Override
+	public MaskResultBean handle(Object value) {
+		MaskResultBean resultBean = super.handle(value);
+		if(resultBean.isSuccess()) {
+			String newData = String.valueOf(resultBean.getValue());
+			if(null == value || BtxaUtil.isEmptyString(newData) || BtxaUtil.isEmptyString(newData.trim())) {
+				return resultBean;
+			}
+			resultBean.setValue(this.bulidCheckCode(newData));
+		}
+		return resultBean;
+	}
+
+	@Override
+	public MaskResultBean reHandle(Object value) {
+		return null;
+	}
+
+	@Override
+	public MaskResultBean bulid() {
+		MaskResultBean resultBean = super.bulid();
+		if(resultBean.isSuccess()) {
+			String newData = String.valueOf(resultBean.getValue());
+			if(BtxaUtil.isEmptyString(newData) || BtxaUtil.isEmptyString(newData.trim())) {
+				return resultBean;
+			}
+			resultBean.setValue(this.bulidCheckCode(newData));
+		}
+		return resultBean;
+	}
+	
+	/**
+	 * 微信号去掉末两位后构建校验码
+	 */
+	@Override
+	public String bulidCheckCode(String data) {
+		int index = data.length()-2;
+		String codeEnd = data.substring(0, index);//主体编码
+		String checkCode = CheckCodeCharAlgorithm.getInstance().encrypt(codeEnd, algorithmBean);//校验码
+		return codeEnd+checkCode;
+	}
+
+	/**
+	 * 验证微信号校验码
+	 */
+	@Override
+	public boolean validateCheckCode(String code) {
+		try {
+			if(this.isOK(code)) {
+				int index = code.length()-2;
+				String codeMain = code.substring(0, index);//主体编码
+				String checkCode = CheckCodeCharAlgorithm.getInstance().encrypt(codeMain, algorithmBean);//校验码
+				String codeCC = code.substring(index);//获取原数据末两位校验码
+				if(codeCC.equals(checkCode)) {
+					return true;
+				}
+			}
+		} catch (Exception e) {
+			return false;
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.quamevia.strategy;
+
+import com.quamevia.fpe.FpeMethodForJava;
+import com.quamevia.fpe.FpeMode;
+import com.quamevia.sdm.db.bean.TacticsBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StrategyFpeImpl implements IStrategyService {
+
+    static FpeMethodForJava fpe = new FpeMethodForJava();
+
+    public StrategyFpeImpl() {}
+
+    @Override
+    public int getStrategeyType() {
+        return 3;
+    }
+
+    @Override
+    public String oprate(boolean iscustom, int ttType, int start, int end, String replaceChar,String key,String iv ,String in,FpeMode fpeMode) {
+        String fpeInfo = null;
+        synchronized (StrategyFpeImpl.class) {
+            fpeInfo = fpe.fpe(iscustom, in, start, end, key, iv, ttType, fpeMode);
+        }
+        return fpeInfo;
+    }
+
+    public Map<String, Object> generateContext(TacticsBean reqObj) {
+        Map<String,Object> context = new HashMap<String,Object>();
+        return context;
+    }
+}

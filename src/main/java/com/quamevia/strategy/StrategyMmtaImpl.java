@@ -1,0 +1,45 @@
+package com.quamevia.strategy;
+
+import com.quamevia.fpe.FpeMode;
+import com.quamevia.fpe.MmtaMethodForJava;
+import com.quamevia.sdm.db.bean.EncryptOptionBean;
+import com.quamevia.sdm.db.bean.TacticsBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class StrategyMmtaImpl implements IStrategyService {
+
+	MmtaMethodForJava Mmta = null;
+
+	public StrategyMmtaImpl(EncryptOptionBean keytable) {
+		Mmta = new MmtaMethodForJava(keytable.getKeyTable());
+	}
+
+	static Log log = LogFactory.getLog(StrategyMmtaImpl.class.getName());
+
+	@Override
+	public int getStrategeyType() {
+		return 3;
+	}
+
+	public Boolean check(int ttType, String key, String iv, String in) {
+		return Mmta.check(ttType, key, iv, in);
+	}
+
+	@Override
+	public String oprate(boolean isCustom, int ttType, int start, int end, String replaceChar, String key, String iv,
+			String in, FpeMode fpeMode) {
+		return Mmta.btxaMask(isCustom, in, start, end, key, iv, ttType, fpeMode);
+	}
+
+	@Override
+	public Map<String, Object> generateContext(TacticsBean reqObj) {
+		Map<String, Object> context = new HashMap<String, Object>();
+		return context;
+	}
+
+}
