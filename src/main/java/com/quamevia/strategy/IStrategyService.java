@@ -1,7 +1,7 @@
 package com.quamevia.strategy;
 
 import com.quamevia.fpe.FpeMode;
-import com.quamevia.sdm.db.bean.TacticsBean;
+import com.quamevia.sdm.db.bean.BasicTactics;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface IStrategyService {
 	String oprate(boolean isCustom, int ttType, int start, int end, String replaceChar, String key, String iv, String in,
 			FpeMode fpeMode);
 
-	Map<String, Object> generateContext(TacticsBean reqObj);
+	Map<String, Object> generateContext(BasicTactics reqObj);
 }

@@ -2,7 +2,7 @@ package com.quamevia.strategy;
 
 import com.quamevia.fpe.FpeMode;
 import com.quamevia.fpe.MmtaMethodForJava;
-import com.quamevia.sdm.db.bean.TacticsBean;
+import com.quamevia.sdm.db.bean.BasicTactics;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class StrategyCodeShift implements IStrategyService {
 	}
 
 	@Override
-	public Map<String, Object> generateContext(TacticsBean reqObj) {
+	public Map<String, Object> generateContext(BasicTactics reqObj) {
 		return null;
 	}
 

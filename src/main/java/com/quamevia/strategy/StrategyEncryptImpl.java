@@ -2,7 +2,7 @@ package com.quamevia.strategy;
 
 import com.quamevia.fpe.AesEncrypt;
 import com.quamevia.fpe.FpeMode;
-import com.quamevia.sdm.db.bean.TacticsBean;
+import com.quamevia.sdm.db.bean.BasicTactics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class StrategyEncryptImpl implements IStrategyService {
 	}
 
 	@Override
-	public Map<String, Object> generateContext(TacticsBean reqObj) {
+	public Map<String, Object> generateContext(BasicTactics reqObj) {
 		Map<String,Object> context = new HashMap<String,Object>();
 		return context;
 	}

@@ -3,7 +3,7 @@ package com.quamevia.strategy;
 import com.quamevia.fpe.FpeMode;
 import com.quamevia.fpe.MmtaMethodForJava;
 import com.quamevia.sdm.db.bean.EncryptOptionBean;
-import com.quamevia.sdm.db.bean.TacticsBean;
+import com.quamevia.sdm.db.bean.BasicTactics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class StrategyMmtaImpl implements IStrategyService {
 	}
 
 	@Override
-	public Map<String, Object> generateContext(TacticsBean reqObj) {
+	public Map<String, Object> generateContext(BasicTactics reqObj) {
 		Map<String, Object> context = new HashMap<String, Object>();
 		return context;
 	}

@@ -1,7 +1,7 @@
 package com.quamevia.strategy;
 
 import com.quamevia.fpe.FpeMode;
-import com.quamevia.sdm.db.bean.TacticsBean;
+import com.quamevia.sdm.db.bean.BasicTactics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class StrategyReplaceImpl implements IStrategyService {
 	}
 
 	@Override
-	public Map<String, Object> generateContext(TacticsBean reqObj) {
+	public Map<String, Object> generateContext(BasicTactics reqObj) {
 		Map<String,Object> context = new HashMap<String,Object>();
 		return context;
 	}

@@ -12,6 +12,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.bt.zealy.btxa_plugin.Plugin;
 import org.bt.zealy.btxa_plugin.PluginManager;
+import com.quamevia.algorithm.util.ShellExecutor;
 
 public class BtxaPluginUtil {
 

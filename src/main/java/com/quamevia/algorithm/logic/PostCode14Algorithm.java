@@ -37,7 +37,7 @@ public class PostCode14Algorithm implements IAlgorithm<String> {
 			}
 			return PostCode.get14(index);
 		}
-		return MmtaAlgorithm.getInstance().encrypt(value, algorithmBean);
+		return MmtaAlgorithm.getInstance().decrypt(value, algorithmBean);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.quamevia.algorithm.logic;
 import com.quamevia.algorithm.bean.AlgorithmBean;
 import com.quamevia.algorithm.log.LogUtils;
 import com.sansec.jce.provider.SwxaProvider;
-import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
+import java.util.Base64;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -55,7 +55,7 @@ public class SanWeiXinAnAlgorithm implements IAlgorithm<String>{
 			cipher.init(Cipher.ENCRYPT_MODE, kp.getPublic());
 
 	        byte[] tTemp = cipher.doFinal(plain);
-	        return Base64.encode(tTemp)+"|"+keynum;
+	        return Base64.getEncoder().encodeToString(tTemp)+"|"+keynum;
 
 		} catch (Exception e) {
 			LogUtils.error("", e);
@@ -76,7 +76,7 @@ public class SanWeiXinAnAlgorithm implements IAlgorithm<String>{
 			kpg.initialize(keynum << 16);
 			kp = kpg.genKeyPair();
 			cipher.init(Cipher.DECRYPT_MODE, kp.getPrivate());
-			 byte[] tResult = cipher.doFinal(Base64.decode(deValue));
+			 byte[] tResult = cipher.doFinal(Base64.getDecoder().decode(deValue));
 			 return new String(tResult);
 		} catch (Exception e) {
 			LogUtils.error("", e);

@@ -37,7 +37,7 @@ public class StockCodeHeadAlgorithm implements IAlgorithm<String>{
 			}
 			return StockCodeHead.get(index);
 		}
-		return MmtaAlgorithm.getInstance().encrypt(value, algorithmBean);
+		return MmtaAlgorithm.getInstance().decrypt(value, algorithmBean);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class CheckCodeCharUpperAlgorithm implements IAlgorithm<String>{
 		}
 	}
 	
-	private CheckCodeCharUpperAlgorithm(){
+	protected CheckCodeCharUpperAlgorithm(){
 		
 	}
 
@@ -58,7 +58,7 @@ public class CheckCodeCharUpperAlgorithm implements IAlgorithm<String>{
         		num=num+nu;
         	}		
         }
-        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%10000);
+        String toR=String.valueOf((Math.abs(num)+Integer.valueOf(bean.getCheckCodeKey()))%10000);
         int bu=4-toR.length();
         if(bu>0){
         	for(int i=0;i<bu;i++){
@@ -67,7 +67,14 @@ public class CheckCodeCharUpperAlgorithm implements IAlgorithm<String>{
         }
         int one=Integer.valueOf(toR.substring(0,2))%32;
         int two=Integer.valueOf(toR.substring(2))%32;
-		return  new StringBuilder().append(relation.get(one)).append(relation.get(two)).toString();
+		return  new StringBuilder().append(getChar(one)).append(getChar(two)).toString();
+	}
+
+	/**
+	 * 序号对应的字符，子类可换用其他字符表
+	 */
+	protected Character getChar(int index) {
+		return relation.get(index);
 	}
 
 	@Override

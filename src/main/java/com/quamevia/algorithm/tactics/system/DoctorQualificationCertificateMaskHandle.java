@@ -78,7 +78,7 @@ public class DoctorQualificationCertificateMaskHandle extends IdCardMaskHandle {
 		fina.append(NumberCharRandomBulidUtil.getInstance().rand(4) + 1);
 		//第8-9位批准机构代码
 		fina.append(DoctorQualificationCertificate8_9Algorithm.getInstance().randomBulid(null, algorithmBean));
-		fina.append(super.bulid());
+		fina.append(super.bulid().getValue());
 		return new MaskResultBean(true, fina.toString(), type);
 	}
 }

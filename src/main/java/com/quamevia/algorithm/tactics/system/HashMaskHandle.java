@@ -39,7 +39,7 @@ public class HashMaskHandle extends AMaskHandle {
 	
 	@Override
 	public MaskResultBean bulid() {
-		return new MaskResultBean(true, handle(NumberCharRandomBulidUtil.getInstance().upperBulid(4, 10)), type);
+		return new MaskResultBean(true, handle(NumberCharRandomBulidUtil.getInstance().upperBulid(4, 10)).getValue(), type);
 	}
 	
 }

@@ -138,7 +138,7 @@ public class NumLetterChineseBase64RandomMaskHandle extends AMaskHandle {
       if(maxLength > 2) {
         int size = dataTypes.size();
         for(int i = 0;i <= rand;i++) {
-          int randIndex = NumberCharRandomBulidUtil.getInstance().rand(size);
+          int randIndex = NumberCharRandomBulidUtil.getInstance().rand(size) + 1;
           bulidChar(fina, 1, randIndex);
         }
       }

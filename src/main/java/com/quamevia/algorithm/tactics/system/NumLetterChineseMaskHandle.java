@@ -109,7 +109,7 @@ public class NumLetterChineseMaskHandle extends AMaskHandle {
       if(maxLength > 2) {
         int size = dataTypes.size();
         for(int i = 0;i <= rand;i++) {
-          int randIndex = NumberCharRandomBulidUtil.getInstance().rand(size);
+          int randIndex = NumberCharRandomBulidUtil.getInstance().rand(size) + 1;
           bulidChar(fina, 1, randIndex);
         }
       }

@@ -9,7 +9,7 @@ import com.quamevia.algorithm.util.NumberCharRandomBulidUtil;
 public class SanWeiXinAnDecrypt extends AMaskHandle {
 
 	private static final long serialVersionUID = -3454535626712918611L;
-	private int type = 53;
+	private int type = 54;
 
 	public SanWeiXinAnDecrypt(AlgorithmBean algorithmBean) {
 		super(algorithmBean);

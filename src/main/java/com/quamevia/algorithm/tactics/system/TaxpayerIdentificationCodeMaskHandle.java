@@ -81,7 +81,7 @@ public class TaxpayerIdentificationCodeMaskHandle extends AMaskHandle {
 	public MaskResultBean bulid() {
 		StringBuilder fina = new StringBuilder();
 		fina.append(NumberCharRandomBulidUtil.getInstance().numberBulid(6));
-		fina.append(organizationCodeMaskHandle.bulid());
+		fina.append(organizationCodeMaskHandle.bulid().getValue());
 		return new MaskResultBean(true, fina.toString(), this.type);
 	}
 }

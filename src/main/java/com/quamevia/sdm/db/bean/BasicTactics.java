@@ -3,6 +3,8 @@ package com.quamevia.sdm.db.bean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bt.zealy.btxa_plugin.Plugin;
+
 /**
  * 基本数据策略
  */
@@ -130,6 +132,8 @@ public class BasicTactics extends AbstractBean{
 
 	private int columnLength;//当前列的长度
 
+	private Plugin pulgin;//插件策略的插件信息
+
 	public BasicTactics() {
 		super();
 		child  = new ArrayList<BasicTactics>();
@@ -141,6 +145,14 @@ public class BasicTactics extends AbstractBean{
 
 	public void setColumnLength(int columnLength) {
 		this.columnLength = columnLength;
+	}
+
+	public Plugin getPulgin() {
+		return pulgin;
+	}
+
+	public void setPulgin(Plugin pulgin) {
+		this.pulgin = pulgin;
 	}
 
 	public Object getCaseValue() {

@@ -17,6 +17,10 @@ public class MaskingKeywordInfo implements Serializable {
 
 	private String replaceChar;
 
+	private int minSection;//密钥索引区间下限
+
+	private int maxSection;//密钥索引区间上限
+
 	public String getReplaceChar() {
 		return replaceChar;
 	}
@@ -41,4 +45,19 @@ public class MaskingKeywordInfo implements Serializable {
 		this.tacticsType = tacticsType;
 	}
 
+	public int getMinSection() {
+		return minSection;
+	}
+
+	public void setMinSection(int minSection) {
+		this.minSection = minSection;
+	}
+
+	public int getMaxSection() {
+		return maxSection;
+	}
+
+	public void setMaxSection(int maxSection) {
+		this.maxSection = maxSection;
+	}
 }

@@ -14,6 +14,10 @@ public class TacticsLen implements Serializable {
     
     private String replaceChar; // 替换字符（用什么字符替换）
     
+    private int minSection; // 密钥索引区间下限
+    
+    private int maxSection; // 密钥索引区间上限
+    
     public TacticsLen() {
     	
     }
@@ -51,5 +55,21 @@ public class TacticsLen implements Serializable {
 
 	public void setTacticsType(int tacticsType) {
 		this.tacticsType = tacticsType;
+	}
+
+	public int getMinSection() {
+		return minSection;
+	}
+
+	public void setMinSection(int minSection) {
+		this.minSection = minSection;
+	}
+
+	public int getMaxSection() {
+		return maxSection;
+	}
+
+	public void setMaxSection(int maxSection) {
+		this.maxSection = maxSection;
 	}
 }

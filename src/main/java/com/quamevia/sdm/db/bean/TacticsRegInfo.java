@@ -15,6 +15,10 @@ public class TacticsRegInfo implements Serializable {
 	private boolean sysTac; // 是否内置策略
 	
 	private int sysTacType; // 所引用的内置策略类型
+	
+	private int minSection; // 密钥索引区间下限
+	
+	private int maxSection; // 密钥索引区间上限
 
 	
 	public int getSysTacType() {
@@ -57,4 +61,19 @@ public class TacticsRegInfo implements Serializable {
 		this.tacticsType = tacticsType;
 	}
 	
+	public int getMinSection() {
+		return minSection;
+	}
+
+	public void setMinSection(int minSection) {
+		this.minSection = minSection;
+	}
+
+	public int getMaxSection() {
+		return maxSection;
+	}
+
+	public void setMaxSection(int maxSection) {
+		this.maxSection = maxSection;
+	}
 }
