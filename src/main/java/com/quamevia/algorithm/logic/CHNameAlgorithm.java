@@ -99,13 +99,14 @@ public class CHNameAlgorithm implements IAlgorithm<String>{
         int codeIndex = 1;
         if (value.length() > 2) {
             String substring = value.substring(0, 2);
-            if (CHName.containsThName(substring)) {
+            if (CHName.containsThName2Word(substring)) {
                 firstName = substring;
                 codeIndex = 2;
+                thName = CHName.getThName2Word();
             }
         }
         
-        int indexOfFirstName = CHName.indexOfThName(firstName);
+        int indexOfFirstName = codeIndex == 2 ? CHName.indexOfThName2Word(firstName) : CHName.indexOfThName(firstName);
         if (indexOfFirstName != -1) {
             int index =  indexOfFirstName - (int) (key % thName.size());
             if (index < 0) {

@@ -1,0 +1,49 @@
+package com.quamevia.algorithm.tactics.factory;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.tactics.system.IMaskHandle;
+import com.quamevia.algorithm.tactics.validate.IdCardValidate;
+import com.quamevia.sdm.db.bean.BasicTactics;
+
+public class MaskHandleFactoryTest {
+
+	static IMaskHandle handle(int tacticsType) {
+		BasicTactics bt = new BasicTactics();
+		bt.setType(1);
+		bt.setTacticsType(tacticsType);
+		return MaskHandleFactory.build(bt, new AlgorithmBean("key", "iv", null));
+	}
+
+	/** 脱敏后与原值不同、格式不变，还原得到原值 */
+	static String maskAndRestore(int tacticsType, String value, String format) {
+		IMaskHandle h = handle(tacticsType);
+		MaskResultBean masked = h.handle(value);
+		assertTrue(tacticsType + " " + value, masked.isSuccess());
+		String m = String.valueOf(masked.getValue());
+		assertNotEquals(value, m);
+		assertTrue(tacticsType + " " + m, m.matches(format));
+		assertEquals(value, h.reHandle(m).getValue());
+		return m;
+	}
+
+	@Test
+	public void builtInTypesMaskKeepFormatAndRestore() {
+		String id = maskAndRestore(1, "110105199003071239", "\\d{17}[0-9X]");
+		assertTrue(id, IdCardValidate.support18(id));
+		maskAndRestore(4, "13812345678", "138\\d{8}");
+		maskAndRestore(5, "6222021234567890128", "622202\\d{13}");
+		maskAndRestore(7, "2020-05-17", "\\d{4}-\\d{2}-\\d{2}");
+		maskAndRestore(2, "zhangsan@example.com", "\\w+@\\w+\\.com");
+		maskAndRestore(6, "王小明", "[\u4e00-\u9fa5]{3}");
+		maskAndRestore(6, "欧阳小明", "[\u4e00-\u9fa5]{4}");
+
+		MaskResultBean fake = handle(1).bulid();
+		assertTrue(fake.isSuccess());
+		assertTrue(String.valueOf(fake.getValue()), IdCardValidate.isIdCard_18(String.valueOf(fake.getValue())));
+	}
+}
