@@ -88,13 +88,13 @@ public class AlgorithmFactory {
                 algorithm = NoProcessDateAlgorithm.getInstance();
                 break;
             case DATE_YEAR_TYPE:
-            	algorithm = DateAlgorithm.getInstance();
+            	algorithm = DateYearAlgorithm.getInstance();
                 break;
             case DATE_MONTH_TYPE:
-            	algorithm = DateAlgorithm.getInstance();
+            	algorithm = DateMonthAlgorithm.getInstance();
                 break;
             case DATE_DAY_TYPE:
-            	algorithm = DateAlgorithm.getInstance();
+            	algorithm = DateDayAlgorithm.getInstance();
                 break;
             default:
                 algorithm = null;

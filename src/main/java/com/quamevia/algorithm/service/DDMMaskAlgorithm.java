@@ -84,38 +84,38 @@ public class DDMMaskAlgorithm {
 
 	public Integer process(List<BasicTactics> tacticsBeans, Integer value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Integer.valueOf((String) processTactics);
+		return Integer.valueOf(String.valueOf(processTactics));
 	}
 
 	public Short process(List<BasicTactics> tacticsBeans, Short value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Short.valueOf((String) processTactics);
+		return Short.valueOf(String.valueOf(processTactics));
 	}
 
 	public Float process(List<BasicTactics> tacticsBeans, Float value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Float.valueOf((String) processTactics);
+		return Float.valueOf(String.valueOf(processTactics));
 	}
 
 	public Double process(List<BasicTactics> tacticsBeans, Double value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Double.valueOf((String) processTactics);
+		return Double.valueOf(String.valueOf(processTactics));
 	}
 
 	public BigDecimal process(List<BasicTactics> tacticsBeans, BigDecimal value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return new BigDecimal((String) processTactics);
+		return new BigDecimal(String.valueOf(processTactics));
 	}
 
 	public Long process(List<BasicTactics> tacticsBeans, Long value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Long.valueOf((String) processTactics);
+		return Long.valueOf(String.valueOf(processTactics));
 	}
 
 	public URL process(List<BasicTactics> tacticsBeans, URL value) {
 		Object processTactics = processTactics(tacticsBeans, value);
 		try {
-			return new URL((String) processTactics);
+			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
 		}
 		return value;
@@ -123,7 +123,7 @@ public class DDMMaskAlgorithm {
 
 	public Boolean process(List<BasicTactics> tacticsBeans, Boolean value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Boolean.valueOf((String) processTactics);
+		return Boolean.valueOf(String.valueOf(processTactics));
 	}
 
 	private Object processTactics(List<BasicTactics> tacticsBeans, Object value) {
@@ -139,7 +139,7 @@ public class DDMMaskAlgorithm {
 			} else if (type == 0) {
 				result = MaskHandleFactory.buildTacticsCustom(bt, algorithmBean).handle(value);
 			} else if (type == 2) {
-				result = MaskHandleFactory.buildTacticsCustom(bt, algorithmBean).handle(value);
+				result = MaskHandleFactory.buildHandle(bt, algorithmBean).handle(value);
 			}
 			if (result.isSuccess()) {
 				break;
@@ -164,7 +164,7 @@ public class DDMMaskAlgorithm {
 			} else if (type == 0) {
 				result = MaskHandleFactory.buildTacticsCustom(bt, algorithmBean).reHandle(value);
 			} else if (type == 2) {
-				result = MaskHandleFactory.buildTacticsCustom(bt, algorithmBean).reHandle(value);
+				result = MaskHandleFactory.buildHandle(bt, algorithmBean).reHandle(value);
 			}
 			if (result!=null&&result.isSuccess()) {
 				break;
@@ -273,38 +273,38 @@ public class DDMMaskAlgorithm {
 
 	public Integer unProcess(List<BasicTactics> tacticsBeans, Integer value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Integer.valueOf((String) processTactics);
+		return Integer.valueOf(String.valueOf(processTactics));
 	}
 
 	public Short unProcess(List<BasicTactics> tacticsBeans, Short value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Short.valueOf((String) processTactics);
+		return Short.valueOf(String.valueOf(processTactics));
 	}
 
 	public Float unProcess(List<BasicTactics> tacticsBeans, Float value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Float.valueOf((String) processTactics);
+		return Float.valueOf(String.valueOf(processTactics));
 	}
 
 	public Double unProcess(List<BasicTactics> tacticsBeans, Double value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Double.valueOf((String) processTactics);
+		return Double.valueOf(String.valueOf(processTactics));
 	}
 
 	public BigDecimal unProcess(List<BasicTactics> tacticsBeans, BigDecimal value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return new BigDecimal((String) processTactics);
+		return new BigDecimal(String.valueOf(processTactics));
 	}
 
 	public Long unProcess(List<BasicTactics> tacticsBeans, Long value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Long.valueOf((String) processTactics);
+		return Long.valueOf(String.valueOf(processTactics));
 	}
 
 	public URL unProcess(List<BasicTactics> tacticsBeans, URL value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
 		try {
-			return new URL((String) processTactics);
+			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
 		}
 		return value;
@@ -312,7 +312,7 @@ public class DDMMaskAlgorithm {
 
 	public Boolean unProcess(List<BasicTactics> tacticsBeans, Boolean value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Boolean.valueOf((String) processTactics);
+		return Boolean.valueOf(String.valueOf(processTactics));
 	}
 
 }

@@ -53,38 +53,38 @@ public class DDMMaskAlgorithmUtil {
 
 	public Integer process(IMaskHandle tacticsBeans, Integer value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Integer.valueOf((String) processTactics);
+		return Integer.valueOf(String.valueOf(processTactics));
 	}
 
 	public Short process(IMaskHandle tacticsBeans, Short value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Short.valueOf((String) processTactics);
+		return Short.valueOf(String.valueOf(processTactics));
 	}
 
 	public Float process(IMaskHandle tacticsBeans, Float value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Float.valueOf((String) processTactics);
+		return Float.valueOf(String.valueOf(processTactics));
 	}
 
 	public Double process(IMaskHandle tacticsBeans, Double value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Double.valueOf((String) processTactics);
+		return Double.valueOf(String.valueOf(processTactics));
 	}
 
 	public BigDecimal process(IMaskHandle tacticsBeans, BigDecimal value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return new BigDecimal((String) processTactics);
+		return new BigDecimal(String.valueOf(processTactics));
 	}
 
 	public Long process(IMaskHandle tacticsBeans, Long value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Long.valueOf((String) processTactics);
+		return Long.valueOf(String.valueOf(processTactics));
 	}
 
 	public URL process(IMaskHandle tacticsBeans, URL value) {
 		Object processTactics = processTactics(tacticsBeans, value);
 		try {
-			return new URL((String) processTactics);
+			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
 		}
 		return value;
@@ -92,7 +92,7 @@ public class DDMMaskAlgorithmUtil {
 
 	public Boolean process(IMaskHandle tacticsBeans, Boolean value) {
 		Object processTactics = processTactics(tacticsBeans, value);
-		return Boolean.valueOf((String) processTactics);
+		return Boolean.valueOf(String.valueOf(processTactics));
 	}
 
 	private Object processTactics(IMaskHandle tacticsBeans, Object value) {
@@ -208,38 +208,38 @@ public class DDMMaskAlgorithmUtil {
 
 	public Integer unProcess(IMaskHandle tacticsBeans, Integer value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Integer.valueOf((String) processTactics);
+		return Integer.valueOf(String.valueOf(processTactics));
 	}
 
 	public Short unProcess(IMaskHandle tacticsBeans, Short value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Short.valueOf((String) processTactics);
+		return Short.valueOf(String.valueOf(processTactics));
 	}
 
 	public Float unProcess(IMaskHandle tacticsBeans, Float value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Float.valueOf((String) processTactics);
+		return Float.valueOf(String.valueOf(processTactics));
 	}
 
 	public Double unProcess(IMaskHandle tacticsBeans, Double value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Double.valueOf((String) processTactics);
+		return Double.valueOf(String.valueOf(processTactics));
 	}
 
 	public BigDecimal unProcess(IMaskHandle tacticsBeans, BigDecimal value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return new BigDecimal((String) processTactics);
+		return new BigDecimal(String.valueOf(processTactics));
 	}
 
 	public Long unProcess(IMaskHandle tacticsBeans, Long value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Long.valueOf((String) processTactics);
+		return Long.valueOf(String.valueOf(processTactics));
 	}
 
 	public URL unProcess(IMaskHandle tacticsBeans, URL value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
 		try {
-			return new URL((String) processTactics);
+			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
 		}
 		return value;
@@ -247,7 +247,7 @@ public class DDMMaskAlgorithmUtil {
 
 	public Boolean unProcess(IMaskHandle tacticsBeans, Boolean value) {
 		Object processTactics = unProcessTactics(tacticsBeans, value);
-		return Boolean.valueOf((String) processTactics);
+		return Boolean.valueOf(String.valueOf(processTactics));
 	}
 
 }

@@ -59,7 +59,7 @@ public class OriginDataBulid {
 							value = NumberCharRandomBulidUtil.getInstance().rand(2) == 0 ? false : true;
 						}else if(columnType == Types.DATE || columnType == Types.TIME || columnType == Types.TIME_WITH_TIMEZONE
 								|| columnType == Types.TIMESTAMP || columnType == Types.TIMESTAMP_WITH_TIMEZONE){
-							value = new DateMaskHandle(null).bulid();
+							value = new DateMaskHandle(null).bulid().getValue();
 						}
 					}
 				}
@@ -104,7 +104,7 @@ public class OriginDataBulid {
 						value = NumberCharRandomBulidUtil.getInstance().rand(2) == 0 ? false : true;
 					}else if(columnType == Types.DATE || columnType == Types.TIME || columnType == Types.TIME_WITH_TIMEZONE
 							|| columnType == Types.TIMESTAMP || columnType == Types.TIMESTAMP_WITH_TIMEZONE){
-						value = new DateMaskHandle(null).bulid();
+						value = new DateMaskHandle(null).bulid().getValue();
 					}
 				}
 			}

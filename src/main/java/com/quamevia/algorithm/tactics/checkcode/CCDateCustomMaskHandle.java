@@ -173,7 +173,7 @@ public class CCDateCustomMaskHandle extends DateCustomMaskHandle implements IChe
 			if(BtxaUtil.isEmptyString(invalue) || BtxaUtil.isEmptyString(invalue.trim())){
 				return rb;
 			}
-			rb.setValue(bulidCheckCode(invalue));
+			rb.setValue(bulidCheckCode(rb.getValue()));
 		}
 		return rb;
 	}

@@ -175,7 +175,7 @@ public class CCDateMaskHandle extends DateMaskHandle implements ICheckCodeHandle
 			if(BtxaUtil.isEmptyString(invalue) || BtxaUtil.isEmptyString(invalue.trim())){
 				return rb;
 			}
-			rb.setValue(bulidCheckCode(invalue));
+			rb.setValue(bulidCheckCode(rb.getValue()));
 		}
 		return rb;
 	}

@@ -35,7 +35,7 @@ public class CCURLMaskHandle extends URLMaskHandle implements ICheckCodeHandle {
 		String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
 
 		String s = receipt + code;
-		str = str.replaceAll(url, s);
+		str = str.replace(url, s);
 		return str;
 	}
 

@@ -34,8 +34,8 @@ public class LengthMaskHandle extends AMaskHandle {
 		for (TacticsLen _leng : lengs) {
 			int algorithmType = _leng.getTacticsType();
 			int start_ = _leng.getStart() - 1;
-			if(start_>before) {
-				result.append(data.substring(before, start_));
+			if(start_>after) {
+				result.append(data.substring(after, Math.min(start_, length)));
 			}
 			before = start_;
 			after = _leng.getEnd();

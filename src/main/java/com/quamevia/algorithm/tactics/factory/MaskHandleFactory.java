@@ -45,7 +45,12 @@ import com.quamevia.algorithm.tactics.checkcode.CCVINMaskHandle;
 import com.quamevia.algorithm.tactics.checkcode.CCWechatNumberMaskHandle;
 import com.quamevia.algorithm.tactics.custom.KeywordMaskHandle;
 import com.quamevia.algorithm.tactics.custom.LengthMaskHandle;
+import com.quamevia.algorithm.tactics.custom.PluginMaskHandle;
+import com.quamevia.algorithm.tactics.custom.RegBankcardMaskHandle;
+import com.quamevia.algorithm.tactics.custom.RegCallNumberMaskHandle;
+import com.quamevia.algorithm.tactics.custom.RegIdCardMaskHandle;
 import com.quamevia.algorithm.tactics.custom.RegMaskHandle;
+import com.quamevia.algorithm.tactics.custom.RegPhoneNumberMaskHandle;
 import com.quamevia.algorithm.tactics.dict.ColumnDictMaskHandle;
 import com.quamevia.algorithm.tactics.dict.ColumnDictUnifyMaskHandle;
 import com.quamevia.algorithm.tactics.dict.DataDictMaskHandle;
@@ -126,6 +131,7 @@ import com.quamevia.algorithm.tactics.vague.VagueIdCardMaskHandle;
 import com.quamevia.algorithm.tactics.vague.VaguePhoneNumberMaskHandle;
 import com.quamevia.sdm.db.bean.BasicTactics;
 import com.quamevia.sdm.db.bean.EncryptOptionBean;
+import com.quamevia.sdm.db.bean.TacticsRegInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -244,7 +250,24 @@ public class MaskHandleFactory {
 		} else if (3 == tacticsMode) {
 			return new LengthMaskHandle(algorithmBean, tactics);
 		} else if (2 == tacticsMode) {
+			TacticsRegInfo tacticsRegInfo = tactics.getTacticsRegInfo();
+			if (tacticsRegInfo.isSysTac()) {// 引用内置策略：在文本中查找该类型的数据逐一脱敏
+				switch (tacticsRegInfo.getSysTacType()) {
+				case 1:
+					return new RegIdCardMaskHandle(algorithmBean);
+				case 4:
+					return new RegPhoneNumberMaskHandle(algorithmBean);
+				case 5:
+					return new RegBankcardMaskHandle(algorithmBean);
+				case 15:
+					return new RegCallNumberMaskHandle(algorithmBean);
+				default:
+					break;
+				}
+			}
 			return new RegMaskHandle(algorithmBean, tactics);
+		} else if (4 == tacticsMode) {
+			return new PluginMaskHandle(algorithmBean, tactics);
 		} else {
 
 			return null;
@@ -313,6 +336,13 @@ public class MaskHandleFactory {
 			maskHandleMap.put(52, new DiseaseDiagnosisMaskHandle(algorithmBean));
 			maskHandleMap.put(53, new SanWeiXinAnEncrypt(algorithmBean));
 			maskHandleMap.put(54, new SanWeiXinAnDecrypt(algorithmBean));
+			maskHandleMap.put(44, new NumLetterChineseMaskHandle(algorithmBean, null, 0));
+			maskHandleMap.put(55, new NumLetterChineseBase64RandomMaskHandle(algorithmBean, null, 0));
+			maskHandleMap.put(200, new VagueIdCardMaskHandle(algorithmBean));
+			maskHandleMap.put(201, new VagueBankcardMaskHandle(algorithmBean));
+			maskHandleMap.put(202, new VaguePhoneNumberMaskHandle(algorithmBean));
+			maskHandleMap.put(203, new VagueCallNumberMaskHandle(algorithmBean));
+			maskHandleMap.put(204, new VagueEmailMaskHandle(algorithmBean));
 		} else {
 			maskHandleMap.put(1, new IdCardMaskHandle(algorithmBean));
 			maskHandleMap.put(2, new EmailMaskHandle(algorithmBean));

@@ -63,7 +63,7 @@ public abstract class AMaskHandle extends ARelationMaskHandle implements Seriali
             return handle;
         } else {
             if (maskHandle != null) {
-                return maskHandle.linkedHandle(value);
+                return maskHandle.reLinkedHandle(value);
             }
         }
         return handle;

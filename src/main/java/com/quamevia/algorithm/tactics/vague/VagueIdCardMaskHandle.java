@@ -20,7 +20,7 @@ public class VagueIdCardMaskHandle extends AMaskHandle {
 	private static String Idcard_15 = "[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}[0-9Xx]";
 	private static String Idcard_18 = "[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]";
 
-	private static Pattern reg_find = Pattern.compile(Idcard_15 + "|" + Idcard_18);
+	private static Pattern reg_find = Pattern.compile(Idcard_18 + "|" + Idcard_15);
 
 	
 	

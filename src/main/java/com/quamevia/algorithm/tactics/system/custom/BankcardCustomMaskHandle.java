@@ -61,13 +61,13 @@ public class BankcardCustomMaskHandle extends AMaskHandle {
 			return new MaskResultBean(false, value);
 		}
 		
-		String head =  maskBankCode.encrypt(dataString.substring(0, 6),algorithmBean);//mask前6位
+		String head =  maskBankCode.decrypt(dataString.substring(0, 6),algorithmBean);//mask前6位
 		
 		int length = dataString.length();
-		String userNum = maskUserNum.encrypt(dataString.substring(6, length-1),algorithmBean);//mask中间项
+		String userNum = maskUserNum.decrypt(dataString.substring(6, length-1),algorithmBean);//mask中间项
 		
 		String string = head + userNum + dataString.charAt(length-1);
-		string = maskCheckCode.encrypt(string,algorithmBean);
+		string = maskCheckCode.decrypt(string,algorithmBean);
 		
 		return new MaskResultBean(true,string);
 	}

@@ -30,7 +30,7 @@ public class IMEICustomMaskHandle extends AMaskHandle {
         mask16 = AlgorithmFactory.build(custom.get(0) == 1 ? 2 : custom.get(0));
         mask78 = AlgorithmFactory.build(custom.get(1) == 1 ? 2 : custom.get(1));
         mask914 = AlgorithmFactory.build(custom.get(2) == 1 ? 2 : custom.get(2));
-        maskCheckCode = AlgorithmFactory.build(custom.get(2) == 1 ? 110 : custom.get(2));
+        maskCheckCode = AlgorithmFactory.build(custom.get(3) == 1 ? 110 : custom.get(3));
     }
     
     @Override

@@ -31,7 +31,7 @@ public class IdCardCustomMaskHandle extends AMaskHandle {
         maskAreaCode = AlgorithmFactory.build(custom.get(0)==1 ? 101 : custom.get(0));
         maskBirthDay = AlgorithmFactory.build(custom.get(1)==1 ? 102 : custom.get(1));
         maskCode = AlgorithmFactory.build(custom.get(2)==1 ? 2 : custom.get(2));
-        maskCheckCode = AlgorithmFactory.build(custom.get(2)==1 ? 103 : custom.get(2));
+        maskCheckCode = AlgorithmFactory.build(custom.get(3)==1 ? 103 : custom.get(3));
     }
     
     @Override
