@@ -45,7 +45,7 @@ public class EncryptCache {
 		} catch (Exception e1) {
 			LogUtils.error("", e1);
 		}
-		if(keytable==null) {
+		if(keytable==null||keytable.getKeytable()==null) {
 			keytable=new KeyTable();
 			keytable.setKeytable(TableCreate.keytableinit(user));
 			keytable.setGovernmentCode("-1");

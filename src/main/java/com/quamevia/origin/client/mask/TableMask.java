@@ -49,6 +49,8 @@ public class TableMask implements MaskProcess{
 	public int mask(SeedBean seed, String table, List<RowData<ColumnData>> rows) {
 		int code = 1;
 		Map<String, List<BasicTactics>> tactics = TacticsCache.getInstance().getTactics(seed);
+		if(tactics.isEmpty())
+			return 1;
 		seed = TacticsCache.getInstance().getOriginSeed(seed.getFlowId()) ;
 		DDMMaskAlgorithm ddmMaskAlgorithm = EncryptCache.getInstance().get(seed.getResourceUser());
 		for(RowData<ColumnData> rowData : rows) {
