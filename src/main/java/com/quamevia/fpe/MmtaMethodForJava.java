@@ -42,16 +42,14 @@ public class MmtaMethodForJava {
 
 	private String ThNameString = "";
 	public static String nameword = "";
-	public String secondNameString = "";
-	public List<String> firstNameLevel1String = new ArrayList<String>();
-	public List<String> firstNameLevel2String = new ArrayList<String>();
-	public List<String> firstNameComplexString = new ArrayList<String>();
+	public static String secondNameString = "";
+	public static List<String> firstNameLevel1String = new ArrayList<String>();
+	public static List<String> firstNameLevel2String = new ArrayList<String>();
+	public static List<String> firstNameComplexString = new ArrayList<String>();
 
 	public char[][] keytb = null;
-	// 默认索引表（占位值）：每行为 0-9、A-Z、a-z 共62个字符的一个排列
-	private static char[][] usuakeytb = new char[][] {
-			"0123456789ZYXWVUTSRQPONMLKJIHGFEDCBAzyxwvutsrqponmlkjihgfedcba".toCharArray(),
-			"0123456789ZYXWVUTSRQPONMLKJIHGFEDCBAzyxwvutsrqponmlkjihgfedcba".toCharArray() };
+	// 默认索引表：每行为 0-9、Z-A、z-a 三段各自字符类的一个排列（同算法层的默认码表）
+	private static char[][] usuakeytb = com.quamevia.algorithm.resource.RegionKTable.DEFAULT_KTABLE;
 
 	private int[] weight = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2, 1 };
 	private char[] checkCode = { '1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2' };
@@ -488,7 +486,7 @@ public class MmtaMethodForJava {
 					calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * -1);
 				}
 			} else {
-				calendar.add(Calendar.DAY_OF_MONTH, (int) keys * -1);
+				calendar.add(Calendar.DAY_OF_MONTH, (int) keys * (year < 2000 ? -1 : 1));
 			}
 			String date = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 			y = date.substring(0, 4);
@@ -519,7 +517,7 @@ public class MmtaMethodForJava {
 					calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * -1);
 				}
 			} else {
-				calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * -1);
+				calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * (year < 2000 ? -1 : 1));
 			}
 			String date = new SimpleDateFormat(YYYY_M_MDD).format(calendar.getTime());
 			return date;
@@ -545,7 +543,7 @@ public class MmtaMethodForJava {
 					calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * -1);
 				}
 			} else {
-				calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * -1);
+				calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * (year < 2000 ? -1 : 1));
 			}
 			String date = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 			return date;

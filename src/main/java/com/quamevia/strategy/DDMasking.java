@@ -101,77 +101,77 @@ public class DDMasking implements Serializable {
 	public String process(List<BasicTactics> tacticsBeans, String value) {
 
 		Object processTactics = processTactics(tacticsBeans, value, value);
-		return (String) processTactics;
+		return processTactics == null ? value : (String) processTactics;
 	}
 
 	public Integer process(List<BasicTactics> tacticsBeans, Integer value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return Integer.valueOf((String) processTactics);
+		return processTactics == null ? value : Integer.valueOf((String) processTactics);
 	}
 
 	public Short process(List<BasicTactics> tacticsBeans, Short value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return Short.valueOf((String) processTactics);
+		return processTactics == null ? value : Short.valueOf((String) processTactics);
 	}
 
 	public Float process(List<BasicTactics> tacticsBeans, Float value) {
 		
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return Float.valueOf((String) processTactics);
+		return processTactics == null ? value : Float.valueOf((String) processTactics);
 	}
 
 	public Double process(List<BasicTactics> tacticsBeans, Double value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 
-		return Double.valueOf((String) processTactics);
+		return processTactics == null ? value : Double.valueOf((String) processTactics);
 	}
 
 	public BigDecimal process(List<BasicTactics> tacticsBeans, BigDecimal value) {
 		
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return new BigDecimal((String) processTactics);
+		return processTactics == null ? value : new BigDecimal((String) processTactics);
 	}
 
 	public Long process(List<BasicTactics> tacticsBeans, Long value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return Long.valueOf((String) processTactics);
+		return processTactics == null ? value : Long.valueOf((String) processTactics);
 	}
 
 	public Timestamp process(List<BasicTactics> tacticsBeans, Timestamp value) {
 		
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return Timestamp.valueOf((String) processTactics);
+		return processTactics == null ? value : Timestamp.valueOf((String) processTactics);
 	}
 
 	public Time process(List<BasicTactics> tacticsBeans, Time value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return (Time) processTactics;
+		return processTactics == null ? value : (Time) processTactics;
 	}
 	
 	public URL process(List<BasicTactics> tacticsBeans, URL value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return (URL) processTactics;
+		return processTactics == null ? value : (URL) processTactics;
 	}
 
 	public Boolean process(List<BasicTactics> tacticsBeans, Boolean value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return (Boolean) processTactics;
+		return processTactics == null ? value : (Boolean) processTactics;
 	}
 
 	private Object processTactics(List<BasicTactics> tacticsBeans, String dataString, Object vo) {
@@ -184,16 +184,16 @@ public class DDMasking implements Serializable {
 			if (tacticsBean.getType() == 0) {
 				if (tacticsBean.getTacticsMode() == 3) {
 					List<TacticsLen> tacticsList = tacticsBean.getTacticsLens();
-					custMaskByLength(tacticsList, dataString);
+					dataString = custMaskByLength(tacticsList, dataString);
 				} else if (tacticsBean.getTacticsMode() == 1) {
 					List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
-					custMaskByKeyWords(maskingKeywordInfos, dataString);
+					dataString = custMaskByKeyWords(maskingKeywordInfos, dataString);
 				} else if (tacticsBean.getTacticsMode() == 2) { // 正则脱敏
 					String rex = tacticsBean.getTacticsRegInfo().getRegString();
-					custMaskByReg(rex, dataString, tacticsBean);
+					dataString = custMaskByReg(rex, dataString, tacticsBean);
 				} else {// 插件类
 					try {
-						if (plManager != null) {
+						if (getPlManager() != null) {
 							String classPath = tacticsBean.getPulgin().createClassPath();
 							PluginService pluginService = getPlManager().getInstance(classPath);
 							Object obj = pluginService.maskPlugin(vo);
@@ -218,7 +218,7 @@ public class DDMasking implements Serializable {
 		return null;
 	}
 
-	protected void custMaskByLength(List<TacticsLen> tacticsList, String dataString) {
+	protected String custMaskByLength(List<TacticsLen> tacticsList, String dataString) {
 		int TacticsType;
 		for (TacticsLen tactics : tacticsList) {
 			TacticsType = tactics.getTacticsType();
@@ -252,9 +252,10 @@ public class DDMasking implements Serializable {
 				break;
 			}
 		}
+		return dataString;
 	}
 
-	protected void custMaskByKeyWords(List<MaskingKeywordInfo> maskingKeywordInfos, String dataString) {
+	protected String custMaskByKeyWords(List<MaskingKeywordInfo> maskingKeywordInfos, String dataString) {
 		for (MaskingKeywordInfo maskingKeywordInfo : maskingKeywordInfos) {
 			Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord());
 			Matcher matcher = pattern.matcher(dataString);
@@ -286,9 +287,10 @@ public class DDMasking implements Serializable {
 				}
 			}
 		}
+		return dataString;
 	}
 
-	protected void custMaskByReg(String rex, String dataString, BasicTactics tacticsBean) {
+	protected String custMaskByReg(String rex, String dataString, BasicTactics tacticsBean) {
 
 		Pattern pattern = Pattern.compile(rex);
 		Matcher matcher = pattern.matcher(dataString);
@@ -333,6 +335,7 @@ public class DDMasking implements Serializable {
 		if (tmp != "") {
 			dataString = tmp;
 		}
+		return dataString;
 	}
 
 	public StrategyEncryptImpl getEncryptImpl() {

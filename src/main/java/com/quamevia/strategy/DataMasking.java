@@ -107,7 +107,7 @@ public class DataMasking {
 	    if(dataString.length()==0 || dataString==" "){
 	    	return tacticsColumn.getValue();
 	    }
-	    String maskedStr="";
+	    String maskedStr=dataString;
 	    tacticsColumn.setMasked(false);
 	    int colType=tacticsColumn.getColumnType();
 		List<BasicTactics> tacticsBeans = tacticsColumn.getTactics();
@@ -266,9 +266,10 @@ public class DataMasking {
 					}
 				}
 			}
-			if(!maskedStr.equals(dataString)){
-				tacticsColumn.setMasked(true);
+			if(maskedStr.equals(dataString)){
+				continue;
 			}
+			tacticsColumn.setMasked(true);
 			Object value = tacticsColumn.getValue();
 			if (value instanceof java.sql.Date) {
 				return java.sql.Date.valueOf(maskedStr);
@@ -585,6 +586,7 @@ public class DataMasking {
 			out = new FileOutputStream(SourceFile, true); // 如果文件不存在，就创建该文件
 			osw = new OutputStreamWriter(out);
 			bw = new BufferedWriter(osw);
+			encryptOptionBean.setBw(bw);
 		} catch (Exception e) {
 			return false;
 		}

@@ -1,0 +1,52 @@
+package com.quamevia.strategy;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.quamevia.sdm.db.bean.BasicTactics;
+import com.quamevia.sdm.db.bean.EncryptOptionBean;
+import com.quamevia.sdm.db.bean.TacticsLen;
+
+public class DDMaskingTest {
+
+	private final DDMasking masking = new DDMasking(new EncryptOptionBean("123456", "123456"));
+
+	private static List<BasicTactics> lengthRule(int start, int end) {
+		TacticsLen len = new TacticsLen(start, end, 2);
+		BasicTactics t = new BasicTactics();
+		t.setType(0);
+		t.setTacticsMode(3);
+		t.setTacticsLens(Arrays.asList(len));
+		return Arrays.asList(t);
+	}
+
+	private static List<BasicTactics> builtIn(int fpeDataType) {
+		BasicTactics t = new BasicTactics();
+		t.setType(1);
+		t.setTacticsType(fpeDataType);
+		return Arrays.asList(t);
+	}
+
+	@Test
+	public void processByLengthAndBuiltInRule() {
+		assertEquals("138*5678", masking.process(lengthRule(4, 7), (Object) "13812345678"));
+
+		Object phone = masking.process(builtIn(4), (Object) "13812345678");
+		assertTrue(phone instanceof String);
+		assertTrue(((String) phone).matches("1381234\\d{4}") && !phone.equals("13812345678"));
+
+		Object postCode = masking.process(builtIn(12), (Object) 610041);
+		assertTrue(postCode instanceof Integer);
+		assertNotEquals(610041, postCode);
+	}
+
+	@Test
+	public void valueNoRuleChangesComesBackAsItWas() {
+		assertEquals("hello", masking.process(builtIn(4), (Object) "hello"));
+		assertEquals(12345, masking.process(builtIn(4), (Object) 12345));
+	}
+}

@@ -1,0 +1,132 @@
+package com.quamevia.strategy;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.quamevia.fpe.FpeMode;
+import com.quamevia.sdm.db.bean.BasicTactics;
+import com.quamevia.sdm.db.bean.EncryptOptionBean;
+import com.quamevia.sdm.db.bean.MaskingKeywordInfo;
+import com.quamevia.sdm.db.bean.TacticsColumn;
+import com.quamevia.sdm.db.bean.TacticsLen;
+
+public class DataMaskingTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static BasicTactics builtIn(int fpeDataType) {
+		BasicTactics t = new BasicTactics();
+		t.setType(1);
+		t.setTacticsType(fpeDataType);
+		return t;
+	}
+
+	private static BasicTactics keyword(String word, int tacticsType) {
+		MaskingKeywordInfo k = new MaskingKeywordInfo();
+		k.setWord(word);
+		k.setTacticsType(tacticsType);
+		BasicTactics t = new BasicTactics();
+		t.setType(0);
+		t.setTacticsMode(1);
+		t.setMaskingKeywordInfo(Arrays.asList(k));
+		return t;
+	}
+
+	private static TacticsColumn column(Object value, int columnType, int databaseType, BasicTactics... tactics) {
+		TacticsColumn c = new TacticsColumn();
+		c.setTransValue(value);
+		c.setColumnType(columnType);
+		c.setDatabaseType(databaseType);
+		c.setTactics(new ArrayList<BasicTactics>(Arrays.asList(tactics)));
+		return c;
+	}
+
+	private static Object process(TacticsColumn c, FpeMode mode) {
+		return DataMasking.process(c, new EncryptOptionBean("123456", "123456"), mode);
+	}
+
+	@Test
+	public void phoneMaskedAndRestored() {
+		TacticsColumn c = column("13812345678", Types.VARCHAR, 0, builtIn(4));
+		String masked = (String) process(c, FpeMode.ENCRYPT);
+		assertTrue(c.isMasked());
+		assertEquals("1381234", masked.substring(0, 7));
+		assertTrue(masked.matches("\\d{11}") && !masked.equals("13812345678"));
+
+		assertEquals("13812345678", process(column(masked, Types.VARCHAR, 0, builtIn(4)), FpeMode.DECRYPT));
+	}
+
+	@Test
+	public void customRulesMaskTheirPart() {
+		TacticsLen len = new TacticsLen(4, 7, 2);
+		len.setReplaceChar("****");
+		BasicTactics byLength = new BasicTactics();
+		byLength.setType(0);
+		byLength.setTacticsMode(3);
+		byLength.setTacticsLens(Arrays.asList(len));
+		assertEquals("138****5678", process(column("13812345678", Types.VARCHAR, 0, byLength), FpeMode.ENCRYPT));
+
+		String masked = (String) process(column("账号abc123结束", Types.VARCHAR, 0, keyword("abc123", 4)), FpeMode.ENCRYPT);
+		assertTrue(masked, masked.matches("账号[a-z]{3}\\d{3}结束") && !masked.contains("abc123"));
+	}
+
+	@Test
+	public void valueBackInItsColumnType() {
+		Object masked = process(column(610041, Types.INTEGER, 0, builtIn(12)), FpeMode.ENCRYPT);
+		assertTrue(masked instanceof Integer);
+		assertNotEquals(610041, masked);
+		assertTrue(String.valueOf(masked).startsWith("61"));
+	}
+
+	@Test
+	public void mongoKeepsUnmatchedValueAndTriesNextTactic() {
+		TacticsColumn c = column("hello world", Types.VARCHAR, 2, keyword("abc", 2));
+		assertEquals("hello world", process(c, FpeMode.ENCRYPT));
+		assertFalse(c.isMasked());
+
+		assertEquals("hello *", process(column("hello world", Types.VARCHAR, 2, keyword("abc", 2), keyword("world", 2)), FpeMode.ENCRYPT));
+	}
+
+	@Test
+	public void checkTellsFormats() throws Exception {
+		assertTrue(DataMasking.check("2018-09-03", 7));
+		assertTrue(DataMasking.check("110101199003074514", 1));
+		assertFalse(DataMasking.check("hello", 7));
+		assertFalse(DataMasking.check("hello", 1));
+	}
+
+	@Test
+	public void maskedIdCardWrittenToSourceFile() throws Exception {
+		File dir = tmp.getRoot();
+		DataMasking.prois = new ByteArrayInputStream(("Sourcefile=" + dir.getPath() + "/").getBytes(StandardCharsets.UTF_8));
+		DataMasking.encryptOption = null; // 类保留第一个调用者的选项，这里重新取本 bean 的 identifiCode
+		EncryptOptionBean bean = new EncryptOptionBean("123456", "123456");
+		bean.setIdentifiCode(true);
+		bean.setTaskId("7");
+		bean.setTaskStartTime("2018-09-03 10:00:00");
+
+		assertTrue(DataMasking.openSourceFileStream(bean));
+		Object masked = DataMasking.process(column("110101199003074514", Types.VARCHAR, 0, builtIn(1)), bean, FpeMode.ENCRYPT);
+		assertTrue(DataMasking.closeSourceFileStream());
+
+		assertNotEquals("110101199003074514", masked);
+		File[] taskDirs = dir.listFiles();
+		assertEquals(1, taskDirs.length);
+		assertTrue(taskDirs[0].getName().startsWith("task_7-"));
+		List<String> lines = Files.readAllLines(new File(taskDirs[0], "sourceFile.txt").toPath());
+		assertEquals(Arrays.asList(masked), lines);
+	}
+}
