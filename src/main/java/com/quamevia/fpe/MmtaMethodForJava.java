@@ -1292,7 +1292,7 @@ public class MmtaMethodForJava {
 		return sBuilder.toString();
 	}
 
-	private String randomOrderForString(String dataString) {
+	public static String randomOrderForString(String dataString) {
 		char[] tmp = dataString.toCharArray();
 		String finalString = "";
 		if (tmp.length > 1) {

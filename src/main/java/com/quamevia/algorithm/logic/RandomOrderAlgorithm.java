@@ -1,10 +1,7 @@
 package com.quamevia.algorithm.logic;
 
 import com.quamevia.algorithm.bean.AlgorithmBean;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.quamevia.fpe.MmtaMethodForJava;
 
 /**
  * 乱序: 打乱字符顺序, 与原值相同时交换前两位, 不可还原
@@ -19,22 +16,7 @@ public class RandomOrderAlgorithm implements IAlgorithm<String>{
 	}
 	@Override
 	public String encrypt(String value, AlgorithmBean algorithmBean) {
-		if (value.length() < 2) {
-			return value;
-		}
-		List<Character> charlist = new ArrayList<Character>();
-		for (char c : value.toCharArray()) {
-			charlist.add(c);
-		}
-		Collections.shuffle(charlist);
-		StringBuilder sb = new StringBuilder();
-		for (Character c : charlist) {
-			sb.append(c);
-		}
-		if (value.equals(sb.toString())) {
-			return value.substring(1, 2) + value.substring(0, 1) + value.substring(2);
-		}
-		return sb.toString();
+		return MmtaMethodForJava.randomOrderForString(value);
 	}
 
 	@Override

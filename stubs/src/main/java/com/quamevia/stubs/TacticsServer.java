@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.quamevia.algorithm.util.TableCreate;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -24,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +37,6 @@ public class TacticsServer {
 	private static final int SUCESS = 0;
 	private static final int FAILED = -1;
 	/** 密钥表行数 */
-	private static final int KEY_TABLE_ROWS = 16;
 
 	private final HttpServer server;
 	private final File tacticsFile;
@@ -179,29 +178,15 @@ public class TacticsServer {
 	/** query.origin.kt：由用户名确定的密钥表（每行62字符，[0-9][Z..A][z..a] 各段为本类字符的排列）和政府编码 */
 	private JSONObject queryKeyTable(Map<String, String> form) {
 		String user = field(form, "resourceUser");
-		Random rand = new Random(user.hashCode());
 		JSONObject data = new JSONObject();
-		data.put("governmentCode", String.valueOf(rand.nextInt(10000)));
+		data.put("governmentCode", String.valueOf(new Random(user.hashCode()).nextInt(10000)));
+		// 服务器的密钥表与客户端的默认表（keytableinit(user)）不同：以服务器名加用户为种子
 		List<String> keytable = new ArrayList<>();
-		for (int i = 0; i < KEY_TABLE_ROWS; i++) {
-			keytable.add(shuffle("0123456789", rand) + shuffle("ZYXWVUTSRQPONMLKJIHGFEDCBA", rand)
-					+ shuffle("zyxwvutsrqponmlkjihgfedcba", rand));
+		for (char[] row : TableCreate.keytableinit("tactics-server/" + user)) {
+			keytable.add(new String(row));
 		}
 		data.put("keytable", keytable);
 		return result(SUCESS, "ok", data);
-	}
-
-	private static String shuffle(String chars, Random rand) {
-		List<Character> list = new ArrayList<>();
-		for (char c : chars.toCharArray()) {
-			list.add(c);
-		}
-		Collections.shuffle(list, rand);
-		StringBuilder sb = new StringBuilder();
-		for (char c : list) {
-			sb.append(c);
-		}
-		return sb.toString();
 	}
 
 	/** origin.seed.bind：记下 owner_user_catalog -> flowId */
