@@ -1,6 +1,7 @@
 package com.quamevia.algorithm.tactics.validate;
 
 import com.quamevia.algorithm.resource.AlgorithmProperty;
+import com.quamevia.fpe.MmtaMethodForJava;
 import com.quamevia.util.KindCheck;
 
 import java.util.regex.Pattern;
@@ -32,17 +33,7 @@ public class BankcardValidate {
 	 */
 	public static String bankCardCheckCode(String cardId) {
 		String body = cardId.substring(0, cardId.length() - 1);
-		int sum = 0;
-		// 从右往左，不含校验位的第1、3、5...位乘2
-		for (int i = body.length() - 1, j = 0; i >= 0; i--, j++) {
-			int k = body.charAt(i) - '0';
-			if (j % 2 == 0) {
-				k *= 2;
-				k = k / 10 + k % 10;
-			}
-			sum += k;
-		}
-		return body + (10 - sum % 10) % 10;
+		return body + MmtaMethodForJava.getBankCardCheckCode(body);
 	}
 
 	public static Pattern getRegFind() {
