@@ -809,7 +809,7 @@ public class MmtaMethodForJava {
 		char[] tmp = new char[4];
 		for (int i = dataString.length() - 4; i < dataString.length(); i++) {
 			char a = dataString.charAt(i);
-			tmp[i - (dataString.length() - 4)] = ram(a, keys);
+			tmp[i - (dataString.length() - 4)] = mode == FpeMode.ENCRYPT ? ram(a, keys) : decryptChar(a, keys);
 			keys++;
 		}
 

@@ -9,6 +9,7 @@ import com.quamevia.util.BtxaPluginUtil;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.sql.Date;
 import java.sql.Time;
@@ -157,21 +158,25 @@ public class DDMasking implements Serializable {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : (Time) processTactics;
+		return processTactics == null ? value : Time.valueOf((String) processTactics);
 	}
 	
 	public URL process(List<BasicTactics> tacticsBeans, URL value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : (URL) processTactics;
+		try {
+			return processTactics == null ? value : new URL((String) processTactics);
+		} catch (MalformedURLException e) {
+		}
+		return value;
 	}
 
 	public Boolean process(List<BasicTactics> tacticsBeans, Boolean value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : (Boolean) processTactics;
+		return processTactics == null ? value : Boolean.valueOf((String) processTactics);
 	}
 
 	private Object processTactics(List<BasicTactics> tacticsBeans, String dataString, Object vo) {

@@ -80,7 +80,7 @@ public class KindCheck {
             int year = Integer.parseInt(data.substring(6, 10));
             int month = Integer.parseInt(data.substring(10, 12)) - 1;
             int date = Integer.parseInt(data.substring(12, 14));
-            if (year > 2018 || month > 11 || date > 31 || month < 0) {
+            if (year > (new Date()).getYear() + 1900 || month > 11 || date > 31 || month < 0) {
                 return false;
             } else {
                 return true;
@@ -102,7 +102,7 @@ public class KindCheck {
 
             int month = Integer.parseInt(data.substring(8, 10)) - 1;
             int date = Integer.parseInt(data.substring(10, 12));
-            if (year > 2018 || month > 11 || date > 31 || month < 0) {
+            if (year > (new Date()).getYear() + 1900 || month > 11 || date > 31 || month < 0) {
                 return false;
             } else {
                 return true;

@@ -2,6 +2,8 @@ package com.quamevia.strategy;
 
 import static org.junit.Assert.*;
 
+import java.net.URL;
+import java.sql.Time;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,6 +44,19 @@ public class DDMaskingTest {
 		Object postCode = masking.process(builtIn(12), (Object) 610041);
 		assertTrue(postCode instanceof Integer);
 		assertNotEquals(610041, postCode);
+	}
+
+	private static List<BasicTactics> keyword(String word, int tacticsType) {
+		return Arrays.asList(DataMaskingTest.keyword(word, tacticsType));
+	}
+
+	@Test
+	public void changedValueComesBackInItsType() throws Exception {
+		assertEquals(new URL("http://*.com/a?id=1"), masking.process(keyword("example", 2), (Object) new URL("http://example.com/a?id=1")));
+		assertEquals(false, masking.process(keyword("true", 2), (Object) true));
+		Object time = masking.process(keyword("20", 4), (Object) Time.valueOf("10:20:30"));
+		assertTrue(time instanceof Time);
+		assertNotEquals(Time.valueOf("10:20:30"), time);
 	}
 
 	@Test

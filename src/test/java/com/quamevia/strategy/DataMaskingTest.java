@@ -34,7 +34,7 @@ public class DataMaskingTest {
 		return t;
 	}
 
-	private static BasicTactics keyword(String word, int tacticsType) {
+	static BasicTactics keyword(String word, int tacticsType) {
 		MaskingKeywordInfo k = new MaskingKeywordInfo();
 		k.setWord(word);
 		k.setTacticsType(tacticsType);
@@ -67,6 +67,10 @@ public class DataMaskingTest {
 		assertTrue(masked.matches("\\d{11}") && !masked.equals("13812345678"));
 
 		assertEquals("13812345678", process(column(masked, Types.VARCHAR, 0, builtIn(4)), FpeMode.DECRYPT));
+
+		String call = (String) process(column("028-85123456", Types.VARCHAR, 0, builtIn(15)), FpeMode.ENCRYPT);
+		assertTrue(call, call.matches("028-8512\\d{4}") && !call.equals("028-85123456"));
+		assertEquals("028-85123456", process(column(call, Types.VARCHAR, 0, builtIn(15)), FpeMode.DECRYPT));
 	}
 
 	@Test
@@ -104,6 +108,7 @@ public class DataMaskingTest {
 	public void checkTellsFormats() throws Exception {
 		assertTrue(DataMasking.check("2018-09-03", 7));
 		assertTrue(DataMasking.check("110101199003074514", 1));
+		assertTrue(DataMasking.check("110105202003071233", 1));
 		assertFalse(DataMasking.check("hello", 7));
 		assertFalse(DataMasking.check("hello", 1));
 	}

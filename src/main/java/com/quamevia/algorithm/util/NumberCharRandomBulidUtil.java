@@ -27,9 +27,9 @@ public class NumberCharRandomBulidUtil {
 		return instance;
 	}
 
-	/** [0, bound) 的随机整数 */
+	/** [0, bound) 的随机整数，bound 不大于 0 时为 0 */
 	public int rand(int bound) {
-		return random.nextInt(bound);
+		return bound > 0 ? random.nextInt(bound) : 0;
 	}
 
 	/** len 位数字 */
@@ -91,8 +91,9 @@ public class NumberCharRandomBulidUtil {
 		return bulid(UPPER + LOWER, len);
 	}
 
+	/** [min, max] 的长度，至少 2 位（数字字母校验码占末 2 位） */
 	private int rangLength(int min, int max) {
-		return min + rand(max - min + 1);
+		return Math.max(2, min + rand(max - min + 1));
 	}
 
 	private String bulid(String chars, int len) {

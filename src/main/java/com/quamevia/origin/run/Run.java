@@ -13,8 +13,15 @@ import java.util.List;
  * 参数：in out table flowId，或 in out table sourceOrg destOrg catalog
  */
 public class Run {
-	public static void main(String[] args) throws Exception {
-		int ret = run(args);
+	public static void main(String[] args) {
+		int ret;
+		try {
+			ret = run(args);
+		} catch (Exception e) {
+			//脱敏或写文件失败：打印错误，按失败返回
+			e.printStackTrace();
+			ret = -1;
+		}
 		System.out.println("retCode: " + ret);
 		//策略监控线程不会结束，须显式退出
 		System.exit(ret);

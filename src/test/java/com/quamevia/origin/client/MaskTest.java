@@ -87,8 +87,8 @@ public class MaskTest {
 			assertNotNull(row.getColumns().get(5).getValue());
 		}
 
-		RowData<ColumnData> first = row(1, "owner", "王芳", "cardNo", "6217000010001234569");
-		RowData<ColumnData> second = row(2, "owner", "李娜", "cardNo", "6228480402564890018");
+		RowData<ColumnData> first = row(1, "owner", "王芳", "cardNo", "6217000010001234569", "sex", "F");
+		RowData<ColumnData> second = row(2, "owner", "李娜", "cardNo", "6228480402564890018", "sex", "M");
 		List<RowData<ColumnData>> accounts = new ArrayList<>(Arrays.asList(first, second));
 		assertEquals(1, new Mask().mask("flow-1", "account", accounts));
 		assertEquals(4, accounts.size());
@@ -96,10 +96,11 @@ public class MaskTest {
 		accounts.remove(first);
 		accounts.remove(second);
 		for (RowData<ColumnData> fake : accounts) {
-			assertEquals(3, fake.getColumns().size());
+			assertEquals(4, fake.getColumns().size());
 			assertTrue(fake.getColumns().get(0).isPkcolumn());
 			assertNotNull(value(fake, "owner"));
 			assertNotNull(value(fake, "cardNo"));
+			assertNotNull(value(fake, "sex"));
 		}
 	}
 

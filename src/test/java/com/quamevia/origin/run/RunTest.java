@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -43,6 +44,20 @@ public class RunTest {
 				assertEquals(String.valueOf(before.get(c).getValue()).length(), String.valueOf(after.get(c).getValue()).length());
 			}
 			assertEquals("traceCode", after.get(before.size()).getName());
+		}
+	}
+
+	/** 写不出输出文件时打印错误、以 -1 退出，不因策略监控线程挂住 */
+	@Test
+	public void mainExitsWithMinusOneWhenWritingFails() throws Exception {
+		Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				Run.class.getName(), "stubs/sample-person.dat", new File(dir.getRoot(), "no-dir/masked.dat").getPath(), "person", "flow-1")
+				.redirectErrorStream(true).redirectOutput(dir.newFile("run.log")).start();
+		try {
+			assertTrue(run.waitFor(60, TimeUnit.SECONDS));
+			assertEquals(255, run.exitValue());
+		} finally {
+			run.destroyForcibly();
 		}
 	}
 }

@@ -5,7 +5,7 @@ import com.quamevia.algorithm.logic.IAlgorithm;
 
 /**
  * <p>
- * 校验值：天 00-27
+ * 校验值：天 01-28
  * </p>
  * 
  */
@@ -37,7 +37,7 @@ public class CheckCodeDateDayAlgorithm implements IAlgorithm<String>{
         		num=num+nu;
         	}		
         }
-        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%28);
+        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%28+1);
         if(toR.length()==1){
         	return "0"+toR;
         }else{

@@ -5,7 +5,7 @@ import com.quamevia.algorithm.logic.IAlgorithm;
 
 /**
  * <p>
- * 校验值：小时 00-23
+ * 校验值：小时 01-23
  * </p>
  * 
  */
@@ -37,7 +37,7 @@ public class CheckCodeDateHourAlgorithm implements IAlgorithm<String>{
         		num=num+nu;
         	}		
         }
-        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%24);
+        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%23+1);
         if(toR.length()==1){
         	return "0"+toR;
         }else{

@@ -6,7 +6,7 @@ import com.quamevia.algorithm.logic.IAlgorithm;
 /**
  * <p>
  * 校验值：秒，分  
- * 00-59
+ * 01-59
  * </p>
  * 
  */
@@ -38,7 +38,7 @@ public class CheckCodeDateMinuteSecondAlgorithm implements IAlgorithm<String>{
         		num=num+nu;
         	}		
         }
-        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%60);
+        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%59+1);
         if(toR.length()==1){
         	return "0"+toR;
         }else{

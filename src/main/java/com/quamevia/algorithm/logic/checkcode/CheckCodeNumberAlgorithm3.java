@@ -5,7 +5,7 @@ import com.quamevia.algorithm.logic.IAlgorithm;
 
 /**
  * <p>
- * 3位校验码，不足补0
+ * 3位校验码 001-999，不足补0
  * </p>
  * 
  */
@@ -37,7 +37,7 @@ public class CheckCodeNumberAlgorithm3 implements IAlgorithm<String>{
         		num=num+nu;
         	}		
         }
-        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%1000);
+        String toR=String.valueOf((num+Integer.valueOf(bean.getCheckCodeKey()))%999+1);
         while(toR.length()<3){
         	toR="0"+toR;
         }

@@ -41,6 +41,9 @@ public class MaskHandleFactoryTest {
 		maskAndRestore(2, "zhangsan@example.com", "\\w+@\\w+\\.com");
 		maskAndRestore(6, "王小明", "[\u4e00-\u9fa5]{3}");
 		maskAndRestore(6, "欧阳小明", "[\u4e00-\u9fa5]{4}");
+		maskAndRestore(13, "北京百度网讯科技有限公司", "北京[\u4e00-\u9fa5]{8}公司");
+		maskAndRestore(13, "上海浦东发展银行股份有限公司", "上海[\u4e00-\u9fa5]{10}公司");
+		maskAndRestore(52, "慢性胃炎", "[\u4e00-\u9fa5]{4}");
 
 		MaskResultBean fake = handle(1).bulid();
 		assertTrue(fake.isSuccess());
