@@ -49,8 +49,8 @@ public class KindCheck {
     public static String getKindReg(int kind) {
 
         if (kind == 1) {
-            return Idcard_15.substring(1, Idcard_15.length() - 1) + "|"
-                    + Idcard_18.substring(1, Idcard_18.length() - 1);
+            return Idcard_18.substring(1, Idcard_18.length() - 1) + "|"
+                    + Idcard_15.substring(1, Idcard_15.length() - 1);
 
         } else if (kind == 2) {
             return email;

@@ -9,8 +9,8 @@ import com.quamevia.fpe.FpeMethodForJava;
  *
  */
 public class AESAlgorithm implements IAlgorithm<String>{
-	private static AESAlgorithm instance = null;
-	private static String aesKey;
+	private static volatile AESAlgorithm instance = null;
+	private static volatile String aesKey;
 	private AESAlgorithm(String key){
 		aesKey = key;
 	}
@@ -25,12 +25,8 @@ public class AESAlgorithm implements IAlgorithm<String>{
 		return instance;
 	}
 	public static void bulid(String key){
-		if(instance==null){
-			synchronized (AESAlgorithm.class) {
-				if(instance==null){
-					instance = new AESAlgorithm(key);
-				}
-			}
+		synchronized (AESAlgorithm.class) {
+			instance = new AESAlgorithm(key);
 		}
 	}
 	@Override

@@ -78,14 +78,14 @@ public class CHNameAlgorithm implements IAlgorithm<String>{
             List<String> thName2Word = CHName.getThName2Word();
             int indexOfFirstName = CHName.indexOfThName2Word(firstName);
             if (indexOfFirstName != -1) {
-                sBuilder.append(thName2Word.get((int) (indexOfFirstName + key) % thName2Word.size()));
+                sBuilder.append(thName2Word.get((int) ((indexOfFirstName + key) % thName2Word.size())));
             } else {
                 sBuilder.append(firstName);
             }
         } else {
             int indexOfFirstName = CHName.indexOfThName(firstName);
             if (indexOfFirstName != -1) {
-                sBuilder.append(thName.get((int) (indexOfFirstName + key) % thName.size()));
+                sBuilder.append(thName.get((int) ((indexOfFirstName + key) % thName.size())));
             } else {
                 sBuilder.append(firstName);
             }

@@ -8,7 +8,7 @@ import java.util.Random;
 /**
  * 日仅处理移位算法
  * 
- * 返回28天
+ * 返回28天(29~31日无法在28天内移位还原, 保持不变)
  *
  */
 public class DateDayAlgorithm implements IAlgorithm<Calendar> {
@@ -29,6 +29,9 @@ public class DateDayAlgorithm implements IAlgorithm<Calendar> {
 			shifNum = 1;
 		}
 		int month = value.get(Calendar.DAY_OF_MONTH);
+		if (month > 28) {
+			return value;
+		}
 		month += shifNum;
 		if (month > 28) {
 			month -= 28;
@@ -45,6 +48,9 @@ public class DateDayAlgorithm implements IAlgorithm<Calendar> {
 			shifNum = 1;
 		}
 		int month = value.get(Calendar.DAY_OF_MONTH);
+		if (month > 28) {
+			return value;
+		}
 		month -= shifNum;
 		if (month < 1) {
 			month += 28;
@@ -56,7 +62,7 @@ public class DateDayAlgorithm implements IAlgorithm<Calendar> {
 
 	@Override
 	public Calendar randomBulid(Calendar value, AlgorithmBean algorithmBean) {
-		value.set(Calendar.DAY_OF_MONTH, rand.nextInt(28));
+		value.set(Calendar.DAY_OF_MONTH, rand.nextInt(28) + 1);
 		return value;
 	}
 }

@@ -27,8 +27,11 @@ public class DateYearAlgorithm implements IAlgorithm<Calendar> {
 
 		value.add(Calendar.YEAR, shifNum * -1);
 		int i = value.get(Calendar.YEAR);
-		if (i < 1971) {
+		if (i < 1971 && i + shifNum >= 1971) {
 			value.add(Calendar.YEAR, shifNum * 2);
+		} else if (i >= 1971 + shifNum && i < 1971 + shifNum * 2) {
+			// 与上面校正后的年份重合, 移到1971年前未用的 shifNum 年
+			value.add(Calendar.YEAR, shifNum * -2);
 		}
 		return value;
 	}
@@ -40,7 +43,7 @@ public class DateYearAlgorithm implements IAlgorithm<Calendar> {
 		value.add(Calendar.YEAR, shifNum * -1);
 		int i = value.get(Calendar.YEAR);
 		if(i < 1971) {
-			value.add(Calendar.YEAR, shifNum * 2);
+			value.add(Calendar.YEAR, i + shifNum < 1971 && i + shifNum * 2 >= 1971 ? shifNum * 4 : shifNum * 2);
 			
 			return value;
 		}

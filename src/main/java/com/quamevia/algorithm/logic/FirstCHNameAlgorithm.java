@@ -24,6 +24,9 @@ public class FirstCHNameAlgorithm implements IAlgorithm<String> {
 		List<String> thName = CHName.getThName();
 		long key = algorithmBean.getShiftNum();
 		int indexOfFirstName = CHName.indexOfThName(value);
+		if(indexOfFirstName == -1) {
+			return value;
+		}
 		return thName.get((int) ((indexOfFirstName+key)%thName.size()));
 	}
 	
@@ -32,6 +35,9 @@ public class FirstCHNameAlgorithm implements IAlgorithm<String> {
 		List<String> thName = CHName.getThName();
 		long key = algorithmBean.getShiftNum();
 		int indexOfFirstName = CHName.indexOfThName(value);
+		if(indexOfFirstName == -1) {
+			return value;
+		}
 		int index = indexOfFirstName-(int)(key%thName.size());
 		if(index<0) {
 			index += thName.size();

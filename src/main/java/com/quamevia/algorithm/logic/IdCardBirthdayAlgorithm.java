@@ -22,7 +22,7 @@ public class IdCardBirthdayAlgorithm implements IAlgorithm<String> {
 	}
 
 	@Override
-	public String encrypt(String value, AlgorithmBean algorithmBean) {
+	public synchronized String encrypt(String value, AlgorithmBean algorithmBean) {
 		try {
 			Date data = FORMAT.parse(value);
 			Calendar calendar = Calendar.getInstance();
@@ -36,7 +36,7 @@ public class IdCardBirthdayAlgorithm implements IAlgorithm<String> {
 	}
 
 	@Override
-	public String decrypt(String value, AlgorithmBean algorithmBean) {
+	public synchronized String decrypt(String value, AlgorithmBean algorithmBean) {
 		try {
 			Date data = FORMAT.parse(value);
 			Calendar calendar = Calendar.getInstance();
@@ -50,7 +50,7 @@ public class IdCardBirthdayAlgorithm implements IAlgorithm<String> {
 	}
 
 	@Override
-	public String randomBulid(String value, AlgorithmBean algorithmBean) {
+	public synchronized String randomBulid(String value, AlgorithmBean algorithmBean) {
 		try {
 			Date data = FORMAT.parse(value);
 			Calendar calendar = Calendar.getInstance();

@@ -9,8 +9,8 @@ import com.quamevia.algorithm.sm4.SMS4;
  *
  */
 public class SM4Algorithm implements IAlgorithm<String>{
-	private static SM4Algorithm instance = null;
-	private static SMS4 sms4;
+	private static volatile SM4Algorithm instance = null;
+	private static volatile SMS4 sms4;
 	private SM4Algorithm(String key){
 		sms4= new SMS4(key);
 	}
@@ -25,12 +25,8 @@ public class SM4Algorithm implements IAlgorithm<String>{
 		return instance;
 	}
 	public static void bulid(String key){
-		if(instance==null){
-			synchronized (SM4Algorithm.class) {
-				if(instance==null){
-					instance = new SM4Algorithm(key);
-				}
-			}
+		synchronized (SM4Algorithm.class) {
+			instance = new SM4Algorithm(key);
 		}
 	}
 	@Override

@@ -17,7 +17,7 @@ import javax.crypto.Cipher;
  *
  */
 public class SanWeiXinAnAlgorithm implements IAlgorithm<String>{
-	private static SanWeiXinAnAlgorithm instance = null;
+	private static volatile SanWeiXinAnAlgorithm instance = null;
 	private Cipher cipher;
 	private KeyPairGenerator kpg;
 	private String transformation = "RSA/ECB/PKCS1Padding";
@@ -44,7 +44,7 @@ public class SanWeiXinAnAlgorithm implements IAlgorithm<String>{
 		return instance;
 	}
 	@Override
-	public String encrypt(String value, AlgorithmBean algorithmBean) {
+	public synchronized String encrypt(String value, AlgorithmBean algorithmBean) {
 		int keynum = algorithmBean.bulidKeyNum();
 		byte[] plain = value.getBytes();
 		KeyPair kp = null;
@@ -64,7 +64,7 @@ public class SanWeiXinAnAlgorithm implements IAlgorithm<String>{
 	}
 
 	@Override
-	public String decrypt(String value, AlgorithmBean algorithmBean) {
+	public synchronized String decrypt(String value, AlgorithmBean algorithmBean) {
 		int index = value.indexOf("|"); 
 		if(index==-1){
 			 throw new RuntimeException("index of keynum not exit."); 

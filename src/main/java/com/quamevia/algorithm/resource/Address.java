@@ -61,6 +61,7 @@ public class Address {
 				cityList.add(buffString);
 			}
 			
+			reader.close();
 			is = Address.class.getClassLoader().getResourceAsStream("county"+encode+".txt");
 			reader = new BufferedReader(new InputStreamReader(is));
 			while((buffString = reader.readLine()) != null){
@@ -72,6 +73,7 @@ public class Address {
 				countyList.add(buffString);
 			}
 			
+			reader.close();
 			is = Address.class.getClassLoader().getResourceAsStream("street"+encode+".txt");
 			reader = new BufferedReader(new InputStreamReader(is));
 			while((buffString = reader.readLine()) != null){
@@ -83,6 +85,7 @@ public class Address {
 				streetList.add(buffString);
 			}
 			
+			reader.close();
 			is = Address.class.getClassLoader().getResourceAsStream("garden"+encode+".txt");
 			reader = new BufferedReader(new InputStreamReader(is));
 			while((buffString = reader.readLine()) != null){

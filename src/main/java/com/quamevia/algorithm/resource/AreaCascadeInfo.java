@@ -135,6 +135,7 @@ public class AreaCascadeInfo {
 				}
 				String[] split = buffString.split("\\|");
 				if(split.length < 4){
+					continue;
 				}
 				allRows.add(split);
 				String value = split[1];
@@ -147,7 +148,7 @@ public class AreaCascadeInfo {
 						countyList.add(value);
 					}
 				}else if(Integer.valueOf(split[3]) == 4){// 乡镇
-					if(!countyList.contains(value)){
+					if(!townList.contains(value)){
 						townList.add(value);
 					}
 				}

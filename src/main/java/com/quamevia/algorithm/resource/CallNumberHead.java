@@ -54,7 +54,7 @@ public class CallNumberHead {
 		callNumberHead.add("051");
 		callNumberHead.add("052");
 		callNumberHead.add("077");
-		callNumberHead.add("089");
+		callNumberHead.add("076");// 海南0898与西藏089x同为089(见下), 此处用未收的广东076, 区号不重复才能还原
 		callNumberHead.add("028");
 		callNumberHead.add("083");
 		callNumberHead.add("081");

@@ -1,5 +1,7 @@
 package com.quamevia.algorithm.resource;
 
+import com.quamevia.algorithm.log.LogUtils;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -53,6 +55,7 @@ public class Chinese {
                 chineseIndex.put(substring, i);
             }
         } catch (Exception e) {
+            LogUtils.error("", e);
         } finally {
             try {
                 reader.close();

@@ -1,5 +1,7 @@
 package com.quamevia.algorithm.resource;
 
+import com.quamevia.algorithm.log.LogUtils;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -46,7 +48,7 @@ public class Chinese1000 {
                 chineseIndex.put(tmp, index++);
             }
         }catch (Exception e){
-
+            LogUtils.error("", e);
         }finally {
             try {
                 reader.close();

@@ -49,6 +49,10 @@ public class Plugin
     public static PluginService getInstance(String className)
         throws ClassNotFoundException, InstantiationException, IllegalAccessException
     {
+        if (urlClassLoader == null)
+        {
+            throw new ClassNotFoundException(className + ": Jarpath 下没有插件 jar");
+        }
         Class<?> clazz = urlClassLoader.loadClass(className);
         Object instance = clazz.newInstance();
         return (PluginService)instance;

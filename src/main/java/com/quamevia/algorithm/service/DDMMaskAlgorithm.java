@@ -117,8 +117,8 @@ public class DDMMaskAlgorithm {
 		try {
 			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
+			throw new IllegalArgumentException(e);
 		}
-		return value;
 	}
 
 	public Boolean process(List<BasicTactics> tacticsBeans, Boolean value) {
@@ -306,8 +306,8 @@ public class DDMMaskAlgorithm {
 		try {
 			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
+			throw new IllegalArgumentException(e);
 		}
-		return value;
 	}
 
 	public Boolean unProcess(List<BasicTactics> tacticsBeans, Boolean value) {

@@ -86,8 +86,8 @@ public class DDMMaskAlgorithmUtil {
 		try {
 			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
+			throw new IllegalArgumentException(e);
 		}
-		return value;
 	}
 
 	public Boolean process(IMaskHandle tacticsBeans, Boolean value) {
@@ -241,8 +241,8 @@ public class DDMMaskAlgorithmUtil {
 		try {
 			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
+			throw new IllegalArgumentException(e);
 		}
-		return value;
 	}
 
 	public Boolean unProcess(IMaskHandle tacticsBeans, Boolean value) {

@@ -27,7 +27,7 @@ public class KindCheck {
 		case 1: // 身份证
 			String id15 = Idcard_15.substring(1, Idcard_15.length() - 1);
 			String id18 = Idcard_18.substring(1, Idcard_18.length() - 1);
-			return id15 + "|" + id18;
+			return id18 + "|" + id15;
 		case 2: // 邮箱
 			return email;
 		case 4:

@@ -45,6 +45,20 @@ public class CryptoTest {
 		assertEquals(TEXT, aes.decrypt(masked, bean));
 	}
 
+	/** 后来的 bulid(key) 生效：换了密钥密文不同，用同一密钥还原 */
+	@Test
+	public void laterBulidKeyTakesEffect() {
+		SM4Algorithm.bulid("0123456789abcdef");
+		String sm4 = SM4Algorithm.getInstance().encrypt(TEXT, bean);
+		AESAlgorithm.bulid("0123456789abcdef");
+		String aes = AESAlgorithm.getInstance().encrypt(TEXT, bean);
+		SM4Algorithm.bulid("fedcba9876543210");
+		AESAlgorithm.bulid("fedcba9876543210");
+		assertNotEquals(sm4, SM4Algorithm.getInstance().encrypt(TEXT, bean));
+		assertNotEquals(aes, AESAlgorithm.getInstance().encrypt(TEXT, bean));
+		assertEquals(TEXT, SM4Algorithm.getInstance().decrypt(SM4Algorithm.getInstance().encrypt(TEXT, bean), bean));
+	}
+
 	@Test
 	public void rsaRoundTrip() {
 		roundTrip(41);

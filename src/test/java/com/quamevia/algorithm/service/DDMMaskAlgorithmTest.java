@@ -13,6 +13,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import com.quamevia.algorithm.bean.AlgorithmBean;
+import com.quamevia.algorithm.tactics.factory.MaskHandleFactory;
 import com.quamevia.algorithm.tactics.system.IMaskHandle;
 import com.quamevia.sdm.db.bean.BasicTactics;
 import com.quamevia.sdm.db.bean.EncryptOptionBean;
@@ -62,6 +64,17 @@ public class DDMMaskAlgorithmTest {
 		String vague = (String) maskAndRestore(ddm, tactics(1, 200), "身份证110105199003071239号");
 		assertTrue(vague, vague.matches("身份证\\d{17}[0-9X]号"));
 		assertNotEquals("abc", ddm.process(tactics(1, 55), "abc"));
+	}
+
+	/** 脱敏结果不是合法 URL 时抛 IllegalArgumentException，不把原 URL 当作脱敏结果返回 */
+	@Test
+	public void urlMaskedToNonUrlThrows() throws Exception {
+		URL url = new URL("http://example.com/a");
+		List<BasicTactics> sm4 = tactics(1, 40);
+		DDMMaskAlgorithm ddm = DDMMaskAlgorithm.build(new EncryptOptionBean("key", "iv"));
+		assertThrows(IllegalArgumentException.class, () -> ddm.process(sm4, url));
+		IMaskHandle chain = MaskHandleFactory.build(sm4.get(0), new AlgorithmBean("key", "iv", null));
+		assertThrows(IllegalArgumentException.class, () -> DDMMaskAlgorithmUtil.getInstance().process(chain, url));
 	}
 
 	/** MaskAlgorithm.build 每列一条处理链（无策略的列没有），DDMMaskAlgorithmUtil 沿链处理并保持值的类型 */

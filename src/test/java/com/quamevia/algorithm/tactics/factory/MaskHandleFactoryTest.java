@@ -45,6 +45,9 @@ public class MaskHandleFactoryTest {
 		maskAndRestore(13, "上海浦东发展银行股份有限公司", "上海[\u4e00-\u9fa5]{10}公司");
 		maskAndRestore(52, "慢性胃炎", "[\u4e00-\u9fa5]{4}");
 
+		// 移位后落在 1970 年附近校正结果上的日期
+		maskAndRestore(7, "1976-01-01", "\\d{4}-\\d{2}-\\d{2}");
+
 		MaskResultBean fake = handle(1).bulid();
 		assertTrue(fake.isSuccess());
 		assertTrue(String.valueOf(fake.getValue()), IdCardValidate.isIdCard_18(String.valueOf(fake.getValue())));

@@ -51,6 +51,16 @@ public class PerPartMaskTest {
 		assertEquals("1983-06-26", maskAndRestore(perPart(7, 1, 0, 1), "2015-06-10"));
 	}
 
+	/** 1971 年前的年份、与校正结果重合的年份、29~31 日、不在姓氏表中的姓、移到 089 的区号，也都能还原 */
+	@Test
+	public void partsAtTheEdgesOfTheirShiftsRestore() {
+		maskAndRestore(perPart(7, 1, 0, 0), "1965-06-10");
+		maskAndRestore(perPart(7, 1, 0, 0), "2040-06-10");
+		maskAndRestore(perPart(7, 0, 0, 1), "2015-01-31");
+		assertTrue(maskAndRestore(perPart(6, 1, 1), "冼小明").startsWith("冼"));
+		maskAndRestore(perPart(15, 1, 0), "057-12345678");
+	}
+
 	@Test
 	public void bankCardAndImeiCheckCodePartsRecomputedAndRestored() {
 		String card = maskAndRestore(perPart(5, 1, 1, 1), "6222021234567890128");
