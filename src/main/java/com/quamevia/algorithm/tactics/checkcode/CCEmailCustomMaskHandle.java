@@ -46,7 +46,7 @@ public class CCEmailCustomMaskHandle extends EmailCustomMaskHandle implements IC
 	 * @return
 	 */
 	public String bulidCheckCode(String data){
-		int index = data.indexOf('.');
+		int index = data.indexOf('.', 2);
 		String outstr = data.substring(0, index - 2);
 		String verifyCode = CheckCodeCharAlgorithm.getInstance().encrypt(outstr, algorithmBean);
 		return outstr + verifyCode + data.substring(index);
@@ -61,7 +61,7 @@ public class CCEmailCustomMaskHandle extends EmailCustomMaskHandle implements IC
 				return false;
 			}
 			
-			int index = data.indexOf('.');
+			int index = data.indexOf('.', 2);
 			String outstr = data.substring(0, index - 2);
 			String verifyCode = CheckCodeCharAlgorithm.getInstance().encrypt(outstr, algorithmBean);
 			return data.substring(index - 2, index).equals(verifyCode);

@@ -45,7 +45,7 @@ public class CCEmailMaskHandle extends EmailMaskHandle implements ICheckCodeHand
 	 * @return
 	 */
 	public String bulidCheckCode(String data){
-		int index = data.indexOf('.');
+		int index = data.indexOf('.', 2);
 		String outstr = data.substring(0, index - 2);
 		String verifyCode = CheckCodeCharAlgorithm.getInstance().encrypt(outstr, algorithmBean);
 		return outstr + verifyCode + data.substring(index);
@@ -60,7 +60,7 @@ public class CCEmailMaskHandle extends EmailMaskHandle implements ICheckCodeHand
 				return false;
 			}
 			
-			int index = data.indexOf('.');
+			int index = data.indexOf('.', 2);
 			String outstr = data.substring(0, index - 2);
 			String verifyCode = CheckCodeCharAlgorithm.getInstance().encrypt(outstr, algorithmBean);
 			return data.substring(index - 2, index).equals(verifyCode);

@@ -289,7 +289,7 @@ public class MaskHandleFactory {
 			maskHandleMap.put(6, new CHNameMaskHandle(algorithmBean));
 			maskHandleMap.put(7, new CCDateMaskHandle(algorithmBean));
 			maskHandleMap.put(8, new CCIMEIMaskHandle(algorithmBean));
-			maskHandleMap.put(9, new MoneyMaskHandle(algorithmBean));
+			maskHandleMap.put(9, new CCMoneyMaskHandle(algorithmBean));
 			maskHandleMap.put(10, new CCBroughtToAccountMaskHandle(algorithmBean));
 			maskHandleMap.put(11, new CCOrganizationCodeMaskHandle(algorithmBean, null));
 			maskHandleMap.put(12, new CCPostCodeMaskHandle(algorithmBean));

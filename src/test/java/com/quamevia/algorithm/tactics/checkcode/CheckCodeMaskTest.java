@@ -46,6 +46,20 @@ public class CheckCodeMaskTest {
 		assertCheckCode(build(1, 1), "110105199003071239");
 		assertCheckCode(build(1, 43), "http://www.example.com/index.html");
 		assertCheckCode(build(2, 2, 1, 1), "zhangsan@example.com");
+		assertCheckCode(MaskHandleFactory.buildSystem(bean).get(9), "2580.75");
+	}
+
+	/** 第一个'.'前不足两位的邮箱，脱敏结果同样带校验码 */
+	@Test
+	public void emailWithOneCharBeforeFirstDotCarriesCheckCode() {
+		assertCheckCode(build(1, 2), "j.smith@example.com");
+		assertCheckCode(build(2, 2, 1, 1), "j.smith@example.com");
+	}
+
+	/** 域名只有一位的网址也带上校验码 */
+	@Test
+	public void urlWithOneCharDomainCarriesCheckCode() {
+		assertCheckCode(build(1, 43), "https://x.com/home");
 	}
 
 	/** 校验码放在最末一个非 0 的日、时、分、秒、毫秒上（1 起），每一天脱敏后都能通过校验 */
