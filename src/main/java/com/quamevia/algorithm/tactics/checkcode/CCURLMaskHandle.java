@@ -28,14 +28,16 @@ public class CCURLMaskHandle extends URLMaskHandle implements ICheckCodeHandle {
 
 	@Override
 	public String bulidCheckCode(String str) {
-		// 校验码写在域名末尾两位
+		// 校验码写在域名末尾两位（域名只有一位时整个换成校验码）
 		String url = domain(str);
-		int n = url.length() - 2;
+		int n = Math.max(url.length() - 2, 0);
 		String receipt = url.substring(0, n);
 		String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
 
 		String s = receipt + code;
-		str = str.replace(url, s);
+		// 只换“//”之后的主机里的域名，路径、参数里相同的文字不动
+		int index = str.indexOf(url, str.indexOf("//") + 1);
+		str = str.substring(0, index) + s + str.substring(index + url.length());
 		return str;
 	}
 

@@ -27,7 +27,7 @@ public class RegIdCardMaskHandle extends AMaskHandle {
         List<String> maskStrList = getMaskStr(text);
         boolean isOK = false;
         for (String str : maskStrList) {
-        	if (IdCardValidate.support18(str)) {
+        	if (IdCardValidate.support(str)) {
         		MaskResultBean newMaskResultBean = idCardMaskHandle.handle(str);
         		if (newMaskResultBean.isSuccess()) {
         			text = text.replace(str, newMaskResultBean.getValue().toString());
@@ -47,7 +47,7 @@ public class RegIdCardMaskHandle extends AMaskHandle {
         List<String> maskStrList = getMaskStr(text);
         boolean isOK = false;
         for (String str : maskStrList) {
-        	if (IdCardValidate.support18(str)) {
+        	if (IdCardValidate.support(str)) {
         		MaskResultBean newMaskResultBean = idCardMaskHandle.reHandle(str);
         		if (newMaskResultBean.isSuccess()) {
         			text = text.replace(str, newMaskResultBean.getValue().toString());

@@ -69,7 +69,7 @@ public class DataDictReplaceMaskHandle extends AMaskHandle {
 		return new MaskResultBean(true,dataString);
 	}
 	
-	private String getHandleValue(String dict, List<String> listTarget) {
+	private synchronized String getHandleValue(String dict, List<String> listTarget) {
 		String hv = handleValue.get(dict);
 		if(null==hv) {
 			hv = listTarget.get(rand.nextInt(listTarget.size()));

@@ -20,7 +20,7 @@ public class VagueIdCardMaskHandle extends AMaskHandle {
 	private static String Idcard_15 = "[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}[0-9Xx]";
 	private static String Idcard_18 = "[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]";
 
-	private static Pattern reg_find = Pattern.compile(Idcard_18 + "|" + Idcard_15);
+	private static Pattern reg_find = Pattern.compile("(?<!\\d)(" + Idcard_18 + "|" + Idcard_15 + ")(?![0-9Xx])");
 
 	
 	
@@ -35,7 +35,7 @@ public class VagueIdCardMaskHandle extends AMaskHandle {
 		List<String> maskStr = getMaskStr(dataString);
 		boolean isOK = false;
 		for (String string : maskStr) {
-			if (IdCardValidate.support18(string)) {
+			if (IdCardValidate.support(string)) {
 				MaskResultBean handle = idCardMaskHandle.handle(string);
 				if (handle.isSuccess()) {
 					dataString = dataString.replace(string, handle.getValue().toString());
@@ -52,7 +52,7 @@ public class VagueIdCardMaskHandle extends AMaskHandle {
 		List<String> maskStr = getMaskStr(dataString);
 		boolean isOK = false;
 		for (String string : maskStr) {
-			if (IdCardValidate.support18(string)) {
+			if (IdCardValidate.support(string)) {
 				MaskResultBean handle = idCardMaskHandle.reHandle(string);
 				if (handle.isSuccess()) {
 					dataString = dataString.replace(string, handle.getValue().toString());

@@ -100,6 +100,11 @@ public class CustomRuleMaskTest {
 		assertEquals(MaskHandleFactory.build(sys(1), bean).handle("110101200105121233").getValue(), id);
 		assertEquals("身份证号：" + id + "，已登记", masked);
 		assertEquals(text, h.reHandle(masked).getValue());
+
+		String old = "旧证号：110105900307123，已登记";// 15 位身份证
+		String masked15 = String.valueOf(h.handle(old).getValue());
+		assertEquals("旧证号：" + MaskHandleFactory.build(sys(1), bean).handle("110105900307123").getValue() + "，已登记", masked15);
+		assertEquals(old, h.reHandle(masked15).getValue());
 	}
 
 	@Test

@@ -41,5 +41,11 @@ public class VagueMaskTest {
 		assertFalse(ids.handle("无证件信息").isSuccess());
 		String masked = String.valueOf(ids.handle("证件" + id).getValue());
 		assertEquals("证件" + id, ids.reHandle(masked).getValue());
+
+		String id15 = "110105900307123";// 15 位身份证
+		MaskResultBean r15 = ids.handle("旧证件" + id15 + "号");
+		assertTrue(r15.isSuccess());
+		assertEquals("旧证件" + mask(1, id15) + "号", r15.getValue());
+		assertEquals("旧证件" + id15 + "号", ids.reHandle(r15.getValue()).getValue());
 	}
 }
