@@ -104,7 +104,7 @@ public abstract class AMaskHandle extends ARelationMaskHandle implements Seriali
     }
 
     private void toLog(Object value, MaskResultBean handle) {
-        if (AlgorithmProperty.isDebug()) {
+        if (AlgorithmProperty.isDebug() && handle != null) {
             LogUtils.debugInfo(String.format("--------%s---------> "
                     + "mask before value type:%s ,value:%s, mask after value type:%s, success:%s,value:%s:",
                    getClass(), value.getClass(), String.valueOf(value), handle.getValue().getClass(),

@@ -81,7 +81,7 @@ public class BusinessLicenseMaskHandle extends AMaskHandle implements Serializab
                 cj  = (0 == si % 10 ? 10 : si % 10) * 2;
                 if (i == chars.length - 1) {
                     pj = cj % 11 == 0 ? 10 : cj % 11;
-                    int j = pj == 1 ? 1 : (11 - pj);
+                    int j = pj == 1 ? 0 : (11 - pj);
                     return (j + 48 == c);
                 }
             }
@@ -96,8 +96,12 @@ public class BusinessLicenseMaskHandle extends AMaskHandle implements Serializab
 
     @Override
     public MaskResultBean bulid() {
-        return  new MaskResultBean(true,
-        NumberCharRandomBulidUtil.getInstance().numberBulid(15), type);
+        String fina = NumberCharRandomBulidUtil.getInstance().numberBulid(14);
+        char c = '0';
+        while (!validateCheckCode(fina.toCharArray(), c)) {
+            c++;//末位取校验码
+        }
+        return  new MaskResultBean(true, fina + c, type);
     }
 
 }

@@ -11,12 +11,14 @@ import java.util.regex.Pattern;
 /**
  * 企业及机构名称脱敏算法实现 规则： 1.匹配到机构标志规则【公司|酒店|集团|饭店|宾馆|客栈|招待所|事务所|合作社|酒吧|局|营业部|支行|分行|银行|厂|学校】
  * 2.长度不大于4，对前2个字进行加密 3.长度大于4，对从第3位开始到倒数第3位的字符串进行加密
+ * 以三字机构标志（招待所|事务所|合作社|营业部）结尾时，该标志整体保留：长度不大于5时加密前2个字，否则加密到倒数第4位
  */
 public class CompanyNameMaskHandle extends AMaskHandle {
 	private static final long serialVersionUID = -7451124663388223503L;
 	private int type = 13;
 	private static final Pattern companyPattern = Pattern
 			.compile("公司|酒店|集团|饭店|宾馆|客栈|招待所|事务所|合作社|酒吧|局|营业部|支行|分行|银行|厂|学校");
+	private static final Pattern threeEndPattern = Pattern.compile("(招待所|事务所|合作社|营业部)$");
 
 	public CompanyNameMaskHandle(AlgorithmBean algorithmBean) {
 		super(algorithmBean);
@@ -36,15 +38,16 @@ public class CompanyNameMaskHandle extends AMaskHandle {
 		if (len <= 2) {
 			return new MaskResultBean(false, value, type);
 		}
+		int end = len - (threeEndPattern.matcher(dataString).find() ? 3 : 2);
 		Chinese1000Algorigthm instance = Chinese1000Algorigthm.getInstance();
 		String result;
-		if (len <= 4) {
+		if (end <= 2) {
 			result = instance.encrypt(dataString.substring(0, 2), algorithmBean)
 					+ dataString.substring(2);
 		} else {
 			result = dataString.substring(0, 2)
-					+ instance.encrypt(dataString.substring(2, len - 2),
-							algorithmBean) + dataString.substring(len - 2);
+					+ instance.encrypt(dataString.substring(2, end),
+							algorithmBean) + dataString.substring(end);
 		}
 
 		return new MaskResultBean(true, result, type);
@@ -65,16 +68,17 @@ public class CompanyNameMaskHandle extends AMaskHandle {
 		if (len <= 2) {
 			return new MaskResultBean(false, value, type);
 		}
+		int end = len - (threeEndPattern.matcher(dataString).find() ? 3 : 2);
 		Chinese1000Algorigthm instance = Chinese1000Algorigthm.getInstance();
 		String result;
-		if (len <= 4) {
+		if (end <= 2) {
 			result = instance
 					.decrypt(dataString.substring(0, 2), algorithmBean)
 					+ dataString.substring(2);
 		} else {
 			result = dataString.substring(0, 2)
-					+ instance.decrypt(dataString.substring(2, len - 2),
-							algorithmBean) + dataString.substring(len - 2);
+					+ instance.decrypt(dataString.substring(2, end),
+							algorithmBean) + dataString.substring(end);
 		}
 
 		return new MaskResultBean(true, result, type);

@@ -70,7 +70,7 @@ public class DoctorQualificationCertificateMaskHandle extends IdCardMaskHandle {
 	public MaskResultBean bulid() {
 		StringBuilder fina = new StringBuilder();
 		//前四位认证年份
-		fina.append(21 + NumberCharRandomBulidUtil.getInstance().rand(3));
+		fina.append(20 + NumberCharRandomBulidUtil.getInstance().rand(3));
 		fina.append(NumberCharRandomBulidUtil.getInstance().numberBulid(2));
 		//第5-6位获取地区
 		fina.append(DoctorQualificationCertificate5_6Algorithm.getInstance().randomBulid(null, algorithmBean));

@@ -19,7 +19,7 @@ public class FundNameMaskHandle extends AMaskHandle {
 
 	private int type = 30;
 	
-	private static final Pattern reg = Pattern.compile("^[\u4e00-\u9fa5]{3,}[基金|项目|专项|计划|资助|验室|专款|金目|中心]$");
+	private static final Pattern reg = Pattern.compile("^[\u4e00-\u9fa5]{3,}(基金|项目|专项|计划|资助|验室|专款|金目|中心)$");
 	
 	public FundNameMaskHandle(AlgorithmBean algorithmBean) {
 		super(algorithmBean);

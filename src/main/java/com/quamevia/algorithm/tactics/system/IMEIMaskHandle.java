@@ -72,7 +72,7 @@ public class IMEIMaskHandle extends AMaskHandle {
 
 	@Override
 	public MaskResultBean bulid() {
-		return new MaskResultBean(true, NumberCharRandomBulidUtil.getInstance().numberAndCharBulid(15), type);
+		return new MaskResultBean(true, IMEICheckCodeAlgorithm.getInstance().encrypt(NumberCharRandomBulidUtil.getInstance().numberBulid(14), algorithmBean), type);
 	}
 
 }

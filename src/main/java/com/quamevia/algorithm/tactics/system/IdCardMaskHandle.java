@@ -181,7 +181,8 @@ public class IdCardMaskHandle extends AMaskHandle{
 		StringBuilder fina = new StringBuilder();
         fina.append(AreaCodeAlgorithm.getInstance().randomBulid(null, algorithmBean));
         fina.append(DateFormatUtils.format(DateAlgorithm.getInstance().randomBulid(Calendar.getInstance(), algorithmBean),YYYY_M_MDD));
-        fina.append(NumberCharRandomBulidUtil.getInstance().numberBulid(4));
+        fina.append(NumberCharRandomBulidUtil.getInstance().numberBulid(3));
+        fina.append(IdCardValidate.calculateValidateValue(fina));
         return new MaskResultBean(true, fina.toString(), type);
 	}
 	

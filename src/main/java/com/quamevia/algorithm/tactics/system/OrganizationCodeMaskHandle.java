@@ -87,6 +87,9 @@ public class OrganizationCodeMaskHandle extends AMaskHandle {
     if (temp.contains("-")) {
       temp = temp.replace("-", ""); // 如果含有 '-' 则去掉
     }
+    if (temp.length() == 18) {
+      temp = temp.substring(8, 17); // 18位统一代码的第9-17位为组织机构代码
+    }
     String pre8 = temp.substring(0, 8); // 截取前8位
     char[] pre8chars = pre8.toCharArray(); // 将前八位转换为数组：
     String code = temp.substring(8, 9); // 截取第9位机构代码则为第9位
@@ -123,9 +126,9 @@ public class OrganizationCodeMaskHandle extends AMaskHandle {
     String result;
     if(isMoreThan9) {
       if(hasLowerChar) {
-        result = instance.numberAndUpperCharBulid(18);
+        result = instance.numberAndUpperCharBulid(16);
       } else {
-        result = instance.numberAndUpperCharBulid(18);
+        result = instance.numberAndUpperCharBulid(16);
       }
     } else {
       if(hasLowerChar) {
@@ -136,11 +139,16 @@ public class OrganizationCodeMaskHandle extends AMaskHandle {
       if(hasThin) {
         result = result + "-";
       }
-      if(hasLowerChar) {
-        result = result + instance.numberAndUpperCharBulid(1);
-      } else {
-        result = result + instance.numberAndUpperCharBulid(1);
+    }
+    //组织机构代码的校验码，18位时其后再接1位
+    for (char c : "0123456789X".toCharArray()) {
+      if (isOrganizationCodeFor9(result + c + (isMoreThan9 ? "0" : ""))) {
+        result = result + c;
+        break;
       }
+    }
+    if(isMoreThan9) {
+      result = result + instance.numberAndUpperCharBulid(1);
     }
     return new MaskResultBean(true, result, type);
   }

@@ -2,8 +2,8 @@ package com.quamevia.algorithm.tactics.system;
 
 import com.quamevia.algorithm.bean.AlgorithmBean;
 import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.logic.AreaCodeAlgorithm;
 import com.quamevia.algorithm.resource.IDCardSheng;
-import com.quamevia.algorithm.util.NumberCharRandomBulidUtil;
 
 import java.util.regex.Pattern;
 
@@ -19,7 +19,8 @@ public class TaxpayerIdentificationCodeMaskHandle extends AMaskHandle {
 
 	public TaxpayerIdentificationCodeMaskHandle(AlgorithmBean algorithmBean, Object datas) {
 		super(algorithmBean);
-		organizationCodeMaskHandle = new OrganizationCodeMaskHandle(algorithmBean, datas);
+		//后9位为9位组织机构代码，不按整个纳税人识别号的样例生成
+		organizationCodeMaskHandle = new OrganizationCodeMaskHandle(algorithmBean, null);
 	}
 
 	@Override
@@ -80,7 +81,7 @@ public class TaxpayerIdentificationCodeMaskHandle extends AMaskHandle {
 	@Override
 	public MaskResultBean bulid() {
 		StringBuilder fina = new StringBuilder();
-		fina.append(NumberCharRandomBulidUtil.getInstance().numberBulid(6));
+		fina.append(AreaCodeAlgorithm.getInstance().randomBulid(null, algorithmBean));
 		fina.append(organizationCodeMaskHandle.bulid().getValue());
 		return new MaskResultBean(true, fina.toString(), this.type);
 	}

@@ -28,6 +28,9 @@ public class URLMaskHandle extends AMaskHandle {
 			return new MaskResultBean(true, datas, this.type);
 		}
 		String string = domain(dataString);
+		if (string == null) {
+			return new MaskResultBean(false, datas, this.type);
+		}
 		dataString = dataString.replace(string, MmtaAlgorithm.getInstance().encrypt(string, algorithmBean));
 
 		return new MaskResultBean(true, dataString, this.type);
@@ -41,6 +44,9 @@ public class URLMaskHandle extends AMaskHandle {
 		}
 
 		String string = domain(dataString);
+		if (string == null) {
+			return new MaskResultBean(false, datas, this.type);
+		}
 		dataString = dataString.replace(string, MmtaAlgorithm.getInstance().decrypt(string, algorithmBean));
 		return new MaskResultBean(true, dataString, this.type);
 	}
@@ -69,8 +75,11 @@ public class URLMaskHandle extends AMaskHandle {
 
 		// 最后一个“.”的下标(根据点前面才是主域不然乱加密,不能说www.tapd.cn，cn就加密了)
 		int index7 = string.lastIndexOf(".");
-		
-		return string.substring(index6, index7);
+		if (index7 == -1) {
+			return null;// 没有“.”，不是网址
+		}
+		// 只有www.加顶级域(如www.cn)时www就是主域
+		return string.substring(index7 < index6 ? 0 : index6, index7);
 	}
 
 	private final static Pattern reg = Pattern.compile("^((https|http|ftp|rtsp|mms)?://)?"

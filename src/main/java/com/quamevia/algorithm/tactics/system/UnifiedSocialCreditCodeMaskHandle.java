@@ -29,7 +29,7 @@ public class UnifiedSocialCreditCodeMaskHandle extends AMaskHandle {
 	
 	//根据样例值确定生成格式
 	private boolean hasLowerChar = false;
-	private boolean isMoreThan9 = false;
+	private boolean isMoreThan9 = true;//无样例时按18位生成
 	private boolean hasThin = false;
 	
 	//静态代码块
@@ -65,7 +65,7 @@ public class UnifiedSocialCreditCodeMaskHandle extends AMaskHandle {
 		if(dataString.isEmpty()){
 			return new MaskResultBean(true,value,type);	
 		}
-		if(!isOrganizationCode(dataString)){
+		if(!isOrganizationCode(dataString) || dataString.length() != 18){//9位的不处理
 			return new MaskResultBean(false, value,type);
 		}
 		//中间的9位,加密
@@ -82,7 +82,7 @@ public class UnifiedSocialCreditCodeMaskHandle extends AMaskHandle {
 		if(dataString.isEmpty()){
 			return new MaskResultBean(true,value,type);	
 		}
-		if(!isOrganizationCode(dataString)){
+		if(!isOrganizationCode(dataString) || dataString.length() != 18){//9位的不处理
 			return new MaskResultBean(false, value,type);
 		}
 		//中间的9位解密
@@ -134,7 +134,7 @@ public class UnifiedSocialCreditCodeMaskHandle extends AMaskHandle {
 		}
 		
 		
-		int value=31-sum%31;
+		int value=(31-sum%31)%31;//余数为0时校验码为0
 		return value==codes.get(check);
 	}
 
@@ -148,10 +148,15 @@ public class UnifiedSocialCreditCodeMaskHandle extends AMaskHandle {
 		NumberCharRandomBulidUtil instance = NumberCharRandomBulidUtil.getInstance();
 		String result;
 		if(isMoreThan9){
-			if(hasLowerChar){
-				result = instance.numberAndUpperCharBulid(18);
-			}else {
-				result = instance.numberAndUpperCharBulid(18);
+			result = "";
+			while (result.length() < 17) {
+				result += baseCode.charAt(instance.rand(baseCode.length()));//只取基础校验码中的字符
+			}
+			for (char c : baseCode.toCharArray()) {
+				if (isOrganizationCodeFor18(result + c)) {//末位取校验码
+					result += c;
+					break;
+				}
 			}
 		}else{
 			if(hasLowerChar){

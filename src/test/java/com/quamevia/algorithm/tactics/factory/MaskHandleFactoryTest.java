@@ -2,10 +2,13 @@ package com.quamevia.algorithm.tactics.factory;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 import com.quamevia.algorithm.bean.AlgorithmBean;
 import com.quamevia.algorithm.bean.MaskResultBean;
+import com.quamevia.algorithm.resource.AlgorithmProperty;
 import com.quamevia.algorithm.tactics.system.IMaskHandle;
 import com.quamevia.algorithm.tactics.validate.IdCardValidate;
 import com.quamevia.sdm.db.bean.BasicTactics;
@@ -43,10 +46,55 @@ public class MaskHandleFactoryTest {
 		maskAndRestore(6, "欧阳小明", "[\u4e00-\u9fa5]{4}");
 		maskAndRestore(13, "北京百度网讯科技有限公司", "北京[\u4e00-\u9fa5]{8}公司");
 		maskAndRestore(13, "上海浦东发展银行股份有限公司", "上海[\u4e00-\u9fa5]{10}公司");
+		maskAndRestore(13, "北京市金杜律师事务所", "北京[\u4e00-\u9fa5]{5}事务所");
 		maskAndRestore(52, "慢性胃炎", "[\u4e00-\u9fa5]{4}");
+		maskAndRestore(43, "http://www.cn/", "http://[0-9a-z]{3}\\.cn/");
+		assertFalse(handle(43).handle("http://localhost/index").isSuccess());
 
 		MaskResultBean fake = handle(1).bulid();
 		assertTrue(fake.isSuccess());
 		assertTrue(String.valueOf(fake.getValue()), IdCardValidate.isIdCard_18(String.valueOf(fake.getValue())));
+	}
+
+	/** 代码校验位按国标计算；非18位代码统一社会信用代码不处理 */
+	@Test
+	public void codeCheckDigitsFollowTheStandards() {
+		// GB 32100：加权和整除31时校验码为0
+		assertTrue(handle(46).support("911101082815901300"));
+		// GB 11714：18位代码校验其第9-17位的组织机构代码
+		assertTrue(handle(11).support("91110108882001821Q"));
+		// ISO 7064 MOD 11,10：末位校验码为0
+		assertTrue(handle(24).support("110108395486200"));
+		assertFalse(handle(24).support("110108395486201"));
+		assertFalse(handle(46).handle("551385082").isSuccess());
+		assertFalse(handle(46).reHandle("55138508-2").isSuccess());
+		assertTrue(handle(30).support("国家自然科学基金"));
+		assertFalse("不是基金名称", handle(30).support("总经理办公室"));
+	}
+
+	/** 生成的假数据能通过本处理类的校验 */
+	@Test
+	public void builtValuesPassOwnSupport() {
+		for (int tacticsType : new int[] { 8, 11, 24, 26, 46, 50 }) {
+			IMaskHandle h = handle(tacticsType);
+			for (int i = 0; i < 30; i++) {
+				Object fake = h.bulid().getValue();
+				assertTrue(tacticsType + " " + fake, h.support(fake));
+			}
+		}
+	}
+
+	/** 调试模式下还原无结果的处理类（地址）不抛异常 */
+	@Test
+	public void debugRestoreWithoutResult() throws Exception {
+		Field debug = AlgorithmProperty.class.getDeclaredField("debug");
+		debug.setAccessible(true);
+		boolean old = debug.getBoolean(null);
+		debug.setBoolean(null, true);
+		try {
+			assertNull(handle(3).reLinkedHandle("北京市朝阳区建国路1号"));
+		} finally {
+			debug.setBoolean(null, old);
+		}
 	}
 }

@@ -84,6 +84,6 @@ public class IMEICustomMaskHandle extends AMaskHandle {
     
     @Override
     public MaskResultBean bulid() {
-        return new MaskResultBean(true, NumberCharRandomBulidUtil.getInstance().numberAndCharBulid(15));
+        return new MaskResultBean(true, IMEICheckCodeAlgorithm.getInstance().encrypt(NumberCharRandomBulidUtil.getInstance().numberBulid(14), algorithmBean));
     }
 }

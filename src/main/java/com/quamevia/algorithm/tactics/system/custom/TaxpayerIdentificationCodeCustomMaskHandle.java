@@ -3,11 +3,11 @@ package com.quamevia.algorithm.tactics.system.custom;
 import com.quamevia.algorithm.bean.AlgorithmBean;
 import com.quamevia.algorithm.bean.MaskResultBean;
 import com.quamevia.algorithm.logic.AlgorithmFactory;
+import com.quamevia.algorithm.logic.AreaCodeAlgorithm;
 import com.quamevia.algorithm.logic.IAlgorithm;
 import com.quamevia.algorithm.resource.IDCardSheng;
 import com.quamevia.algorithm.tactics.system.AMaskHandle;
 import com.quamevia.algorithm.tactics.system.OrganizationCodeMaskHandle;
-import com.quamevia.algorithm.util.NumberCharRandomBulidUtil;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -23,7 +23,8 @@ public class TaxpayerIdentificationCodeCustomMaskHandle extends AMaskHandle {
 	
 	public TaxpayerIdentificationCodeCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom, Object value) {
 		super(algorithmBean);
-		this.organizationCodeMaskHandle = new OrganizationCodeMaskHandle(algorithmBean,value);
+		//后9位为9位组织机构代码，不按整个纳税人识别号的样例生成
+		this.organizationCodeMaskHandle = new OrganizationCodeMaskHandle(algorithmBean,null);
 		this.mask16 = AlgorithmFactory.build(custom.get(0)==1?101:custom.get(0));
 		this.mask815 = AlgorithmFactory.build(custom.get(1)==1?2:custom.get(1));
 	}
@@ -72,8 +73,8 @@ public class TaxpayerIdentificationCodeCustomMaskHandle extends AMaskHandle {
 	@Override
 	public MaskResultBean bulid() {
 		StringBuilder fina = new StringBuilder();
-		fina.append(NumberCharRandomBulidUtil.getInstance().numberBulid(6));
-		fina.append(organizationCodeMaskHandle.bulid());
+		fina.append(AreaCodeAlgorithm.getInstance().randomBulid(null, algorithmBean));
+		fina.append(organizationCodeMaskHandle.bulid().getValue());
 		return new MaskResultBean(true,fina.toString());
 	}
 

@@ -62,4 +62,13 @@ public class PerPartMaskTest {
 		assertEquals("323751", imei.substring(8, 14));
 		assertTrue(imei, IMEICheckCodeAlgorithm.getInstance().IMEICheck(imei));
 	}
+
+	@Test
+	public void taxpayerCodeBuiltPassesSupport() {
+		IMaskHandle h = perPart(26, 1, 1);
+		for (int i = 0; i < 30; i++) {
+			Object fake = h.bulid().getValue();
+			assertTrue(String.valueOf(fake), h.support(fake));
+		}
+	}
 }
