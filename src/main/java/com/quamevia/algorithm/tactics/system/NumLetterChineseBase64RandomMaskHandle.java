@@ -47,25 +47,25 @@ public class NumLetterChineseBase64RandomMaskHandle extends AMaskHandle {
         if(matcher1.find()) {
           dataTypes.add(1);
         }
-        if(matcher2.find()) {
+        if(matcher2.lookingAt()) {
           startWith=1;
         }
         if(matcher3.find()) {
           dataTypes.add(2);
         }
-        if(matcher4.find()) {
+        if(matcher4.lookingAt()) {
           startWith=2;
         }
         if(matcher5.find()) {
           dataTypes.add(3);
         }
-        if(matcher6.find()) {
+        if(matcher6.lookingAt()) {
           startWith=3;
         }
         if(matcher7.find()) {
           dataTypes.add(4);
         }
-        if(matcher8.find()) {
+        if(matcher8.lookingAt()) {
           startWith=4;
         }
         this.minLength = (orgDatas.length() - 2) < 0 ? 0 : orgDatas.length() - 2;
@@ -138,7 +138,7 @@ public class NumLetterChineseBase64RandomMaskHandle extends AMaskHandle {
       if(maxLength > 2) {
         int size = dataTypes.size();
         for(int i = 0;i <= rand;i++) {
-          int randIndex = NumberCharRandomBulidUtil.getInstance().rand(size) + 1;
+          int randIndex = dataTypes.get(NumberCharRandomBulidUtil.getInstance().rand(size));
           bulidChar(fina, 1, randIndex);
         }
       }

@@ -41,19 +41,19 @@ public class NumLetterMaskHandle extends AMaskHandle {
         if(matcher1.find()) {
           dataTypes.add(1);
         }
-        if(matcher2.find()) {
+        if(matcher2.lookingAt()) {
           startWith=1;
         }
         if(matcher3.find()) {
           dataTypes.add(2);
         }
-        if(matcher4.find()) {
+        if(matcher4.lookingAt()) {
           startWith=2;
         }
         if(matcher5.find()) {
           dataTypes.add(3);
         }
-        if(matcher6.find()) {
+        if(matcher6.lookingAt()) {
           startWith=3;
         }
         if(matcher7.find()) {
@@ -107,7 +107,7 @@ public class NumLetterMaskHandle extends AMaskHandle {
       if(maxLength > 2) {
         int size = dataTypes.size();
         for(int i = 0;i <= rand;i++) {
-          int randIndex = NumberCharRandomBulidUtil.getInstance().rand(size) + 1;
+          int randIndex = dataTypes.get(NumberCharRandomBulidUtil.getInstance().rand(size));
           bulidChar(fina, 1, randIndex);
         }
       }
