@@ -50,15 +50,15 @@ public class MoneyMaskHandle extends AMaskHandle {
 		}
 		String result;
 		if (isRandom) {
-			 result = NumberRandomAlgorithm.getInstance().encrypt(dataString, algorithmBean);
+			 result = be + NumberRandomAlgorithm.getInstance().encrypt(dataString, algorithmBean);
 			 int indexOf = dataString.indexOf(".");
 			 if( indexOf != -1){
 				 String encrypt = MmtaAlgorithm.getInstance().encrypt(dataString.substring(indexOf+1), algorithmBean);
-				 result = new StringBuilder(be).append(result).append(".").append(encrypt).toString();
+				 result = new StringBuilder(result).append(".").append(encrypt).toString();
 			 }
 		} else {
 			if(dataString.length()<=index){
-				result = MmtaAlgorithm.getInstance().encrypt(dataString, algorithmBean);
+				result = be + MmtaAlgorithm.getInstance().encrypt(dataString, algorithmBean);
 			}else{
 				String encrypt = MmtaAlgorithm.getInstance().encrypt(dataString.substring(index), algorithmBean);
 				result = new StringBuilder(be).append(dataString.substring(0,index)).append(encrypt).toString();
@@ -83,7 +83,7 @@ public class MoneyMaskHandle extends AMaskHandle {
 		if(dataString.charAt(0) == '-') index = 2;
 		String result ;
 		if(dataString.length()<=index){
-			result = MmtaAlgorithm.getInstance().decrypt(dataString, algorithmBean);
+			result = dataString.substring(0, index - 1) + MmtaAlgorithm.getInstance().decrypt(dataString.substring(index - 1), algorithmBean);
 		}else{
 			String decrypt = MmtaAlgorithm.getInstance().decrypt(dataString.substring(index), algorithmBean);
 			result = dataString.substring(0, index) + decrypt;
