@@ -31,8 +31,8 @@ public class EmailMaskHandle extends AMaskHandle {
 		if (!isEmail(dataString)) return new MaskResultBean(false, value, type);
 		
 		StringBuilder sb = new StringBuilder();
-		//截取到第一个'.'（含）为止的部分进行处理
-		int indexOf = dataString.indexOf('.') + 1;
+		//截取到'@'后第一个'.'（含）为止的部分进行处理
+		int indexOf = dataString.indexOf('.', dataString.indexOf('@')) + 1;
 		String encrypt = MmtaAlgorithm.getInstance().encrypt(dataString.substring(0, indexOf), algorithmBean);
 		sb.append(encrypt).append(dataString.substring(indexOf));
 		return new MaskResultBean(true, sb.toString(), type);
@@ -45,8 +45,8 @@ public class EmailMaskHandle extends AMaskHandle {
 		if (!isEmail(dataString)) return new MaskResultBean(false, value, type);
 		
 		StringBuilder sb = new StringBuilder();
-		//截取到第一个'.'（含）为止的部分进行还原
-		int indexOf = dataString.indexOf('.') + 1;
+		//截取到'@'后第一个'.'（含）为止的部分进行还原
+		int indexOf = dataString.indexOf('.', dataString.indexOf('@')) + 1;
 		String encrypt = MmtaAlgorithm.getInstance().decrypt(dataString.substring(0, indexOf), algorithmBean);
 		sb.append(encrypt).append(dataString.substring(indexOf));
 		return new MaskResultBean(true, sb.toString(), type);
