@@ -14,6 +14,8 @@ import com.quamevia.algorithm.util.NumberCharRandomBulidUtil;
 import java.util.Calendar;
 import java.util.List;
 
+import org.apache.commons.lang3.time.DateFormatUtils;
+
 public class IdCardCustomMaskHandle extends AMaskHandle {
     
     private static final long serialVersionUID = 7934581371529295027L;
@@ -55,7 +57,7 @@ public class IdCardCustomMaskHandle extends AMaskHandle {
             string = maskCheckCode.encrypt(sb.toString(), algorithmBean);
         } else if (IdCardValidate.isIdCard_15(dataString)){
             String areaCode = maskAreaCode.encrypt(dataString.substring(0, 6), algorithmBean);
-            String birthDay = maskBirthDay.encrypt("19"+dataString.substring(6, 12), algorithmBean);
+            String birthDay = maskBirthDay.encrypt("19"+dataString.substring(6, 12), algorithmBean).substring(2);
             String tmp      = maskCode.encrypt(dataString.substring(12, 15), algorithmBean);
             sb.append(areaCode);
             sb.append(birthDay);
@@ -90,7 +92,7 @@ public class IdCardCustomMaskHandle extends AMaskHandle {
             string = maskCheckCode.decrypt(sb.toString(), algorithmBean);
         } else if (IdCardValidate.isIdCard_15(dataString)){
             String areaCode = maskAreaCode.decrypt(dataString.substring(0, 6), algorithmBean);
-            String birthDay = maskBirthDay.decrypt("19"+dataString.substring(6, 12), algorithmBean);
+            String birthDay = maskBirthDay.decrypt("19"+dataString.substring(6, 12), algorithmBean).substring(2);
             String tmp      = maskCode.decrypt(dataString.substring(12, 15), algorithmBean);
             sb.append(areaCode);
             sb.append(birthDay);
@@ -149,7 +151,7 @@ public class IdCardCustomMaskHandle extends AMaskHandle {
     public MaskResultBean bulid() {
         StringBuilder      fina  = new StringBuilder();
         fina.append(AreaCodeAlgorithm.getInstance().randomBulid(null,algorithmBean));
-        fina.append(DateAlgorithm.getInstance().randomBulid(Calendar.getInstance(),algorithmBean));
+        fina.append(DateFormatUtils.format(DateAlgorithm.getInstance().randomBulid(Calendar.getInstance(),algorithmBean),"yyyyMMdd"));
         fina.append(NumberCharRandomBulidUtil.getInstance().numberBulid(4));
         return new MaskResultBean(true,fina.toString());
     }
