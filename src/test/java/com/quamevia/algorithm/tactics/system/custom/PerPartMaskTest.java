@@ -45,6 +45,11 @@ public class PerPartMaskTest {
 		assertNotEquals("12", id.substring(14, 16));
 		assertTrue(id, IdCardValidate.support18(id));
 		assertTrue(IdCardValidate.support18(maskAndRestore(perPart(1, 1, 1, 1, 1), "110101200105121233")));
+		// 15位：出生日期只占6位，长度不变
+		String id15 = maskAndRestore(perPart(1, 1, 1, 1, 1), "110101900512123");
+		assertTrue(id15, IdCardValidate.isIdCard_15(id15));
+		String fake = String.valueOf(perPart(1, 1, 1, 1, 1).bulid().getValue());
+		assertTrue(fake, IdCardValidate.isIdCard_18(fake));
 
 		// 年、月、日各用自己的移位算法
 		assertEquals("1983-02-26", maskAndRestore(perPart(7, 1, 1, 1), "2015-06-10"));
