@@ -26,6 +26,7 @@ public class BtxaPluginUtil {
         try {
             properties.load(prois);  //通过load()方法加载文件
         } catch (IOException e1) {
+            log.error("读取配置文件a.properties失败", e1);
         }
 
 
@@ -47,7 +48,8 @@ public class BtxaPluginUtil {
             try {
                 plManager = new PluginManager(plugins);  //创建一个新的对象
             } catch (MalformedURLException exception) {
-                exception.printStackTrace(); //打印异常
+                log.error("创建插件管理器失败", exception);
+                plManager = null; //不返回上次创建的插件管理器
             }
             return plManager;
         }

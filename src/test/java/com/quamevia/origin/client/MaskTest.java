@@ -17,7 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelbevia.dip.cascade.datafile.bean.ColumnData;
 import com.pelbevia.dip.cascade.datafile.bean.RowData;
 import com.quamevia.origin.OriginServer;
+import com.quamevia.origin.client.bean.SeedBean;
+import com.quamevia.origin.client.cache.FakeDataTactics;
 import com.quamevia.origin.client.cache.TacticsCacheMonitor;
+import com.quamevia.sdm.db.bean.TacticsColumn;
 
 public class MaskTest {
 
@@ -76,6 +79,10 @@ public class MaskTest {
 		assertEquals(5, rows.get(0).getColumns().size());
 		assertEquals("13812345678", value(rows.get(0), "mobile"));
 		assertEquals("11010519491231002X", value(rows.get(0), "idCard"));
+		// 没有策略的流程无需构建处理器，不是每次都失败
+		SeedBean seed = new SeedBean();
+		seed.setFlowId("no-such-flow");
+		assertTrue(FakeDataTactics.getInstance().matchHandle(seed, "person", rows));
 	}
 
 	@Test
@@ -102,6 +109,36 @@ public class MaskTest {
 			assertNotNull(value(fake, "cardNo"));
 			assertNotNull(value(fake, "sex"));
 		}
+	}
+
+	@Test
+	public void changedTacticsRebuildFakeColumnHandles() throws Exception {
+		String key = "省数据中心111_税务数据中心_省数据中心/税务数据中心";
+		RowData<ColumnData> before = row(1, "phone", "13923456789", "remark", "备注");
+		assertEquals(1, new Mask().mask("省数据中心111", "税务数据中心", "省数据中心/税务数据中心", "user", new ArrayList<>(Arrays.asList(before))));
+		assertEquals(3, String.valueOf(value(before, "add")).length());
+
+		// 服务器上把添加列的样例值改成手机号，监控线程标记该流程有更新
+		JSONObject file = JSON.parseObject(new String(Files.readAllBytes(OriginServer.tactics.toPath()), StandardCharsets.UTF_8));
+		file.getJSONArray("flows").getJSONObject(1).getJSONObject("originTactics").getJSONArray("tables").getJSONObject(0)
+				.getJSONArray("columns").getJSONObject(0).put("value", "13800001111");
+		Files.write(OriginServer.tactics.toPath(), file.toJSONString().getBytes(StandardCharsets.UTF_8));
+		long deadline = System.currentTimeMillis() + 5000;
+		while (!TacticsCacheMonitor.getInstance().isUpdate(key) && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+
+		RowData<ColumnData> after = row(1, "phone", "13923456789", "remark", "备注");
+		assertEquals(1, new Mask().mask("省数据中心111", "税务数据中心", "省数据中心/税务数据中心", "user", new ArrayList<>(Arrays.asList(after))));
+		assertTrue(String.valueOf(value(after, "add")), String.valueOf(value(after, "add")).matches("1\\d{10}"));
+	}
+
+	@Test
+	public void decimalColumnValueFromTheServerKeepsItsText() {
+		TacticsColumn small = JSON.parseObject("{\"columnName\":\"rate\",\"columnType\":3,\"value\":\"0.000000125\"}", TacticsColumn.class);
+		assertEquals("0.000000125", small.getValue());
+		TacticsColumn big = JSON.parseObject("{\"columnName\":\"amount\",\"columnType\":3,\"value\":12345678901234567.89}", TacticsColumn.class);
+		assertEquals("12345678901234567.89", big.getValue());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
 import java.util.Iterator;
 
@@ -45,15 +46,23 @@ public class DataReader<T extends RowData> implements Iterator<T> {
 
 	public T next() {
 		RowData data = new RowData();
+		Throwable error = null;
 		try {
 			data = RowDataUtil.forBytes(PlatformBase64.decode(line));
 		} catch (Throwable e) {
 			logger.error("将读取的行数据解析为RowData对象失败：" + e);
+			error = e;
 		}
 		try {
 			line = br.readLine();
 		} catch (IOException e) {
 			logger.error("读取下一行数据失败：" + e);
+			//读不出下一行：结束迭代并报错，不再反复返回同一行
+			line = null;
+			throw new UncheckedIOException("读取下一行数据失败", e);
+		}
+		if (error != null) {
+			throw new IllegalStateException("将读取的行数据解析为RowData对象失败", error);
 		}
 		return (T) data;
 	}

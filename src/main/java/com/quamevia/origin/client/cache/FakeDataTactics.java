@@ -48,6 +48,13 @@ public class FakeDataTactics {
 		return null;
 	}
 
+	/**
+	 * 流程的策略重新查询时，丢弃该流程已构建的处理器，下次重新构建
+	 */
+	public void remove(String flowId) {
+		cache.keySet().removeIf(key -> key.startsWith(flowId + "#"));
+	}
+
 	public boolean matchHandle(SeedBean seed, String tablename, List<RowData<ColumnData>> data) {
 		if (data == null || data.isEmpty()) {
 			return true;
@@ -60,6 +67,10 @@ public class FakeDataTactics {
 				return true;
 			}
 			Map<String, List<BasicTactics>> tactics = TacticsCache.getInstance().getTactics(seed);
+			//没有策略的流程不脱敏（同TableMask），无需构建
+			if(tactics.isEmpty()) {
+				return true;
+			}
 			seed = TacticsCache.getInstance().getOriginSeed(seed.getFlowId());
 			DDMMaskAlgorithm ddmMaskAlgorithm = EncryptCache.getInstance().get(seed.getResourceUser());
 			map = new HashMap<>();

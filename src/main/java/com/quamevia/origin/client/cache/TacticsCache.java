@@ -38,6 +38,8 @@ public class TacticsCache {
 				tacitcs=Collections.emptyMap();
 			}
 			cache.put(key, tacitcs);
+			//策略有更新，按旧策略构建的处理器作废
+			FakeDataTactics.getInstance().remove(key);
 			//防止反复远程查看，没有策略的情况
 			TacticsCacheMonitor.getInstance().addOrUpdate(key);
 		}

@@ -21,6 +21,8 @@ public class MarkThread implements Runnable{
 	public void run() {
 		String poll = null;
 		while (true) {
+			//本轮取到了数据则不等待，接着取，直到各队列取空
+			boolean polled = false;
 			Map<String, ConcurrentLinkedQueue<String>> queue = Mark.getInstance().getQueue();
 			for(String key : queue.keySet()) {
 				Integer integer = queueCount.get(key);
@@ -37,6 +39,7 @@ public class MarkThread implements Runnable{
 				if(poll != null) {
 					stringBuffer.append(poll);
 					queueCount.put(key, integer+1);
+					polled = true;
 				}
 				if(integer % countOne ==0 || (poll == null && integer>1)) {
 					SeedBean seed = TacticsCache.getInstance().getOriginSeed(key);
@@ -47,7 +50,8 @@ public class MarkThread implements Runnable{
 				}
 			}
 			try {
-				Thread.sleep(200);
+				if(!polled)
+					Thread.sleep(200);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

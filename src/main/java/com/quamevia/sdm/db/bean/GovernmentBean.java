@@ -1,5 +1,7 @@
 package com.quamevia.sdm.db.bean;
 
+import java.util.Objects;
+
 /**
  * 政府机关
  * 
@@ -133,6 +135,9 @@ public class GovernmentBean extends AbstractBean {
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof GovernmentBean)) {
+			return false;
+		}
 		GovernmentBean oj = (GovernmentBean) obj;
 		String id = getId();
 		String ojId = oj.getId();
@@ -142,10 +147,15 @@ public class GovernmentBean extends AbstractBean {
 		if (ojId == null) {
 			ojId = "";
 		}
-		if (id.equals(ojId) && getName().equals(oj.getName()) && getRealSecretKey().equals(oj.getRealSecretKey())) {
+		if (id.equals(ojId) && Objects.equals(getName(), oj.getName()) && Objects.equals(getRealSecretKey(), oj.getRealSecretKey())) {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(getId() == null ? "" : getId(), getName(), getRealSecretKey());
 	}
 
 }

@@ -95,6 +95,11 @@ public class KeywordInfo extends BasicBean {
 
 	@Override
 	public boolean equals(Object obj) {
-		return this.toString().equals(obj.toString());
+		return obj instanceof KeywordInfo && this.toString().equals(obj.toString());
+	}
+
+	@Override
+	public int hashCode() {
+		return toString().hashCode();
 	}
 }

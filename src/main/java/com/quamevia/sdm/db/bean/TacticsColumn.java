@@ -3,6 +3,7 @@ package com.quamevia.sdm.db.bean;
 import com.quamevia.ui.util.BtxaUtil;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.sql.Types;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -212,11 +213,14 @@ public class TacticsColumn implements Serializable{
 		try {
 			if(this.columnType == Types.DECIMAL) {
 				DecimalFormat df = new DecimalFormat();
-				if (BtxaUtil.isEmptyString(value.toString())) {
+				//按BigDecimal解析，保留原来的小数文本，不转成double
+				df.setParseBigDecimal(true);
+				String text = value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
+				if (BtxaUtil.isEmptyString(text)) {
 					return "";
 				}
-				Number n = df.parse(value.toString());
-				return String.valueOf(n);
+				Number n = df.parse(text);
+				return ((BigDecimal) n).toPlainString();
 			} else if(this.columnType == Types.TIMESTAMP) {
 				Calendar instance = Calendar.getInstance();
 				if(value instanceof Long) {

@@ -300,7 +300,10 @@ public class TacticsTables extends AbstractBean implements Serializable  {
 			break;
 		}
 		for (IndexBean indexColumn : indexColumns) {
-			sortColName = indexColumn.getColName();
+			//有主键时用主键排序，没有主键才取第一个索引列
+			if(pks.isEmpty()) {
+				sortColName = indexColumn.getColName();
+			}
 			break;
 		}
 		if(BtxaUtil.isEmptyString(sortColName)) {

@@ -454,6 +454,9 @@ public final class DesParamsConstant {
             map.put(DATABASE_TYPE_INCEPTOR, "Inceptor");
 			map.put(DATABASE_TYPE_CACHE, "Cache");
 			map.put(DATABASE_TYPE_MPPDB, "LibrA");
+			map.put(DATABASE_TYPE_HBASE, "HBase");
+			map.put(DATABASE_TYPE_HDFS, "HDFS");
+			map.put(DATABASE_TYPE_KAFKA, "Kafka");
 		}
 		public static String getString(int i) {
 			return map.get(i);

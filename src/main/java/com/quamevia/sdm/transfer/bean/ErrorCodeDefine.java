@@ -92,6 +92,12 @@ public final class ErrorCodeDefine {
                     codeToString.put(0x115L, "创建文件失败");
                     codeToString.put(0x116L, "没有需要处理的文件");
 		            
+                    codeToString.put(0x12eL, "ping不通");
+                    codeToString.put(0x12fL, "ping通，端口不通");
+                    codeToString.put(0x130L, "权限不足");
+                    codeToString.put(0x131L, "数据库不存在");
+                    codeToString.put(0x132L, "实例名不存在");
+                    codeToString.put(0x133L, "HDFS连接失败");
                     codeToString.put(0x134L, "FTP服务器连接失败");
 
 

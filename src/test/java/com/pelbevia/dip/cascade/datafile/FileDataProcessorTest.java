@@ -2,8 +2,12 @@ package com.pelbevia.dip.cascade.datafile;
 
 import static org.junit.Assert.*;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.sql.Types;
 import java.util.List;
 
@@ -61,6 +65,30 @@ public class FileDataProcessorTest {
 		assertRow(reader.next(), 2, "李四");
 		assertFalse(reader.hasNext());
 		reader.close();
+	}
+
+	@Test
+	public void readErrorEndsTheRowsInsteadOfRepeatingOne() throws Exception {
+		File file = dir.newFile("broken.dat");
+		FileDataProcessor writer = new FileDataProcessor(file);
+		writer.appendAndWriteRowData(row(1, "张三"));
+		writer.appendAndWriteRowData(row(2, "李四"));
+		writer.close();
+
+		FileDataProcessor reader = new FileDataProcessor(file);
+		// 文件流中途读错：关掉读取器底下的流，readLine 抛 IOException
+		Field iterator = FileDataProcessor.class.getDeclaredField("dataIterator");
+		iterator.setAccessible(true);
+		Field br = DataReader.class.getDeclaredField("br");
+		br.setAccessible(true);
+		((BufferedReader) br.get(iterator.get(reader))).close();
+		try {
+			reader.next();
+			fail("a read error was passed over");
+		} catch (UncheckedIOException e) {
+			assertTrue(e.getCause() instanceof IOException);
+		}
+		assertFalse(reader.hasNext());
 	}
 
 	@Test

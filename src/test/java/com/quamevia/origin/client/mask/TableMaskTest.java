@@ -40,6 +40,30 @@ public class TableMaskTest {
 		assertTrue(marks(), marks().contains(mark + "\n"));
 	}
 
+	@Test
+	public void marksOfManyRowsAllReachTheServerSoon() throws Exception {
+		SeedBean seed = new SeedBean();
+		seed.setFlowId("flow-1");
+		String[] marks = new String[50];
+		for (int i = 0; i < marks.length; i++) {
+			RowData<ColumnData> row = OriginServer.row(100 + i, "mobile", "18645678901");
+			assertEquals(1, new TableMask().mask(seed, "person", row));
+			StringBuilder mark = new StringBuilder("市人社局_市医保局_市人社局/参保人员\t");
+			for (ColumnData column : row.getColumns()) {
+				mark.append(BtxaUtil.getSHA256(String.valueOf(column.getValue()))).append('|');
+			}
+			marks[i] = mark + "\n";
+		}
+		// 每200ms只取一条时，50条要10秒
+		long deadline = System.currentTimeMillis() + 4000;
+		while (!marks().contains(marks[marks.length - 1]) && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		for (String mark : marks) {
+			assertTrue(mark, marks().contains(mark));
+		}
+	}
+
 	static String marks() throws Exception {
 		return OriginServer.marks.exists() ? new String(Files.readAllBytes(OriginServer.marks.toPath()), StandardCharsets.UTF_8) : "";
 	}
