@@ -46,13 +46,19 @@ public class FileDataProcessorTest {
 		assertEquals(name, row.getColumns().get(1).getValue());
 	}
 
-	@Test
-	public void rowsWrittenComeBackFromBothReaders() throws Exception {
-		File file = dir.newFile("rows.dat");
+	/** 写入张三、李四两行的数据文件 */
+	File twoRows(String name) throws Exception {
+		File file = dir.newFile(name);
 		FileDataProcessor writer = new FileDataProcessor(file);
 		writer.appendAndWriteRowData(row(1, "张三"));
 		writer.appendAndWriteRowData(row(2, "李四"));
 		writer.close();
+		return file;
+	}
+
+	@Test
+	public void rowsWrittenComeBackFromBothReaders() throws Exception {
+		File file = twoRows("rows.dat");
 
 		List<RowData<ColumnData>> rows = new FileDataProcessor(file).readRowDatas();
 		assertEquals(2, rows.size());
@@ -69,11 +75,7 @@ public class FileDataProcessorTest {
 
 	@Test
 	public void readErrorEndsTheRowsInsteadOfRepeatingOne() throws Exception {
-		File file = dir.newFile("broken.dat");
-		FileDataProcessor writer = new FileDataProcessor(file);
-		writer.appendAndWriteRowData(row(1, "张三"));
-		writer.appendAndWriteRowData(row(2, "李四"));
-		writer.close();
+		File file = twoRows("broken.dat");
 
 		FileDataProcessor reader = new FileDataProcessor(file);
 		// 文件流中途读错：关掉读取器底下的流，readLine 抛 IOException
