@@ -2,8 +2,12 @@ package com.pelbevia.dip.cascade.datafile;
 
 import static org.junit.Assert.*;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.sql.Types;
 import java.util.List;
 
@@ -42,13 +46,19 @@ public class FileDataProcessorTest {
 		assertEquals(name, row.getColumns().get(1).getValue());
 	}
 
-	@Test
-	public void rowsWrittenComeBackFromBothReaders() throws Exception {
-		File file = dir.newFile("rows.dat");
+	/** 写入张三、李四两行的数据文件 */
+	File twoRows(String name) throws Exception {
+		File file = dir.newFile(name);
 		FileDataProcessor writer = new FileDataProcessor(file);
 		writer.appendAndWriteRowData(row(1, "张三"));
 		writer.appendAndWriteRowData(row(2, "李四"));
 		writer.close();
+		return file;
+	}
+
+	@Test
+	public void rowsWrittenComeBackFromBothReaders() throws Exception {
+		File file = twoRows("rows.dat");
 
 		List<RowData<ColumnData>> rows = new FileDataProcessor(file).readRowDatas();
 		assertEquals(2, rows.size());
@@ -61,6 +71,26 @@ public class FileDataProcessorTest {
 		assertRow(reader.next(), 2, "李四");
 		assertFalse(reader.hasNext());
 		reader.close();
+	}
+
+	@Test
+	public void readErrorEndsTheRowsInsteadOfRepeatingOne() throws Exception {
+		File file = twoRows("broken.dat");
+
+		FileDataProcessor reader = new FileDataProcessor(file);
+		// 文件流中途读错：关掉读取器底下的流，readLine 抛 IOException
+		Field iterator = FileDataProcessor.class.getDeclaredField("dataIterator");
+		iterator.setAccessible(true);
+		Field br = DataReader.class.getDeclaredField("br");
+		br.setAccessible(true);
+		((BufferedReader) br.get(iterator.get(reader))).close();
+		try {
+			reader.next();
+			fail("a read error was passed over");
+		} catch (UncheckedIOException e) {
+			assertTrue(e.getCause() instanceof IOException);
+		}
+		assertFalse(reader.hasNext());
 	}
 
 	@Test
