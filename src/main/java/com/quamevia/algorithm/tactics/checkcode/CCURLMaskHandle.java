@@ -35,10 +35,7 @@ public class CCURLMaskHandle extends URLMaskHandle implements ICheckCodeHandle {
 		String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
 
 		String s = receipt + code;
-		// 只换“//”之后的主机里的域名，路径、参数里相同的文字不动
-		int index = str.indexOf(url, str.indexOf("//") + 1);
-		str = str.substring(0, index) + s + str.substring(index + url.length());
-		return str;
+		return replaceDomain(str, url, s);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class URLMaskHandle extends AMaskHandle {
 		if (string == null) {
 			return new MaskResultBean(false, datas, this.type);
 		}
-		dataString = dataString.replace(string, MmtaAlgorithm.getInstance().encrypt(string, algorithmBean));
+		dataString = replaceDomain(dataString, string, MmtaAlgorithm.getInstance().encrypt(string, algorithmBean));
 
 		return new MaskResultBean(true, dataString, this.type);
 	}
@@ -47,7 +47,7 @@ public class URLMaskHandle extends AMaskHandle {
 		if (string == null) {
 			return new MaskResultBean(false, datas, this.type);
 		}
-		dataString = dataString.replace(string, MmtaAlgorithm.getInstance().decrypt(string, algorithmBean));
+		dataString = replaceDomain(dataString, string, MmtaAlgorithm.getInstance().decrypt(string, algorithmBean));
 		return new MaskResultBean(true, dataString, this.type);
 	}
 
@@ -80,6 +80,12 @@ public class URLMaskHandle extends AMaskHandle {
 		}
 		// 只有www.加顶级域(如www.cn)时www就是主域
 		return string.substring(index7 < index6 ? 0 : index6, index7);
+	}
+
+	// 只换“//”之后的主机里的域名，协议、路径、参数里相同的文字不动
+	protected String replaceDomain(String url, String domain, String replacement) {
+		int index = url.indexOf(domain, url.indexOf("//") + 1);
+		return url.substring(0, index) + replacement + url.substring(index + domain.length());
 	}
 
 	private final static Pattern reg = Pattern.compile("^((https|http|ftp|rtsp|mms)?://)?"

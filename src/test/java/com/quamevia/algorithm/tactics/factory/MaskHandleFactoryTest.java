@@ -58,6 +58,7 @@ public class MaskHandleFactoryTest {
 		maskAndRestore(13, "北京市金杜律师事务所", "北京[\u4e00-\u9fa5]{5}事务所");
 		maskAndRestore(52, "慢性胃炎", "[\u4e00-\u9fa5]{4}");
 		maskAndRestore(43, "http://www.cn/", "http://[0-9a-z]{3}\\.cn/");
+		maskAndRestore(43, "https://t.co/t", "https://[0-9a-z]\\.co/t");
 		assertFalse(handle(43).handle("http://localhost/index").isSuccess());
 
 		// 移位后落在 1970 年附近校正结果上的日期
