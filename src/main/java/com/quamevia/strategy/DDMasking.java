@@ -77,7 +77,8 @@ public class DDMasking implements Serializable {
 		}else if(oldVal instanceof Boolean) {
 			return process(tactics, (Boolean) oldVal);
 		}else {
-			return processTactics(tactics, String.valueOf(oldVal), oldVal);
+			Object processTactics = processTactics(tactics, String.valueOf(oldVal), oldVal);
+			return processTactics == null ? oldVal : processTactics;
 		}
 	}
 
@@ -102,63 +103,63 @@ public class DDMasking implements Serializable {
 	public String process(List<BasicTactics> tacticsBeans, String value) {
 
 		Object processTactics = processTactics(tacticsBeans, value, value);
-		return processTactics == null ? value : (String) processTactics;
+		return processTactics == null ? value : String.valueOf(processTactics);
 	}
 
 	public Integer process(List<BasicTactics> tacticsBeans, Integer value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : Integer.valueOf((String) processTactics);
+		return processTactics == null ? value : Integer.valueOf(String.valueOf(processTactics));
 	}
 
 	public Short process(List<BasicTactics> tacticsBeans, Short value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : Short.valueOf((String) processTactics);
+		return processTactics == null ? value : Short.valueOf(String.valueOf(processTactics));
 	}
 
 	public Float process(List<BasicTactics> tacticsBeans, Float value) {
 		
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : Float.valueOf((String) processTactics);
+		return processTactics == null ? value : Float.valueOf(String.valueOf(processTactics));
 	}
 
 	public Double process(List<BasicTactics> tacticsBeans, Double value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 
-		return processTactics == null ? value : Double.valueOf((String) processTactics);
+		return processTactics == null ? value : Double.valueOf(String.valueOf(processTactics));
 	}
 
 	public BigDecimal process(List<BasicTactics> tacticsBeans, BigDecimal value) {
 		
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : new BigDecimal((String) processTactics);
+		return processTactics == null ? value : new BigDecimal(String.valueOf(processTactics));
 	}
 
 	public Long process(List<BasicTactics> tacticsBeans, Long value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : Long.valueOf((String) processTactics);
+		return processTactics == null ? value : Long.valueOf(String.valueOf(processTactics));
 	}
 
 	public Timestamp process(List<BasicTactics> tacticsBeans, Timestamp value) {
 		
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : Timestamp.valueOf((String) processTactics);
+		return processTactics == null ? value : Timestamp.valueOf(String.valueOf(processTactics));
 	}
 
 	public Time process(List<BasicTactics> tacticsBeans, Time value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : Time.valueOf((String) processTactics);
+		return processTactics == null ? value : Time.valueOf(String.valueOf(processTactics));
 	}
 	
 	public URL process(List<BasicTactics> tacticsBeans, URL value) {
@@ -166,17 +167,17 @@ public class DDMasking implements Serializable {
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
 		try {
-			return processTactics == null ? value : new URL((String) processTactics);
+			return processTactics == null ? value : new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
+			throw new IllegalArgumentException(e);
 		}
-		return value;
 	}
 
 	public Boolean process(List<BasicTactics> tacticsBeans, Boolean value) {
 
 		Object processTactics = processTactics(tacticsBeans, String.valueOf(value), value);
 		
-		return processTactics == null ? value : Boolean.valueOf((String) processTactics);
+		return processTactics == null ? value : Boolean.valueOf(String.valueOf(processTactics));
 	}
 
 	private Object processTactics(List<BasicTactics> tacticsBeans, String dataString, Object vo) {
@@ -207,7 +208,7 @@ public class DDMasking implements Serializable {
 							}
 						}
 					} catch (Exception e) {
-						log.info("plugin error ", e);
+						throw new IllegalStateException("plugin error", e);
 					}
 				}
 
@@ -247,7 +248,7 @@ public class DDMasking implements Serializable {
 						dataString, fpeMode);
 				break;
 			case 5:
-				dataString = getCodeShiftImpl().oprate(true, TacticsType, start, end, dataString, "123", "123",
+				dataString = getCodeShiftImpl().oprate(true, TacticsType, start, end, dataString, secretkey, secretiv,
 						dataString, fpeMode);
 				break;
 			default:
@@ -262,29 +263,29 @@ public class DDMasking implements Serializable {
 
 	protected String custMaskByKeyWords(List<MaskingKeywordInfo> maskingKeywordInfos, String dataString) {
 		for (MaskingKeywordInfo maskingKeywordInfo : maskingKeywordInfos) {
-			Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord());
+			Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord(), Pattern.LITERAL);
 			Matcher matcher = pattern.matcher(dataString);
 			int TacticsType = maskingKeywordInfo.getTacticsType();
 			if (matcher.find()) {
 				switch (TacticsType) {
 				case 2:
 					dataString = dataString
-							.replaceAll(maskingKeywordInfo.getWord(),
+							.replace(maskingKeywordInfo.getWord(),
 									maskingKeywordInfo.getReplaceChar() == null ? replaceChar
 											: maskingKeywordInfo.getReplaceChar());
 					break;
 				case 4:
-					dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),
+					dataString = dataString.replace(maskingKeywordInfo.getWord(),
 							(String) getMmtaencrypt().oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(),
 									null, secretkey, secretiv, maskingKeywordInfo.getWord(), fpeMode));
 					break;
 				case 5:
-					dataString = dataString.replaceAll(maskingKeywordInfo.getWord(), getCodeShiftImpl().oprate(true,
+					dataString = dataString.replace(maskingKeywordInfo.getWord(), getCodeShiftImpl().oprate(true,
 							TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey, secretiv,
 							maskingKeywordInfo.getWord(), fpeMode));
 					break;
 				default:
-					dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),
+					dataString = dataString.replace(maskingKeywordInfo.getWord(),
 							(String) getEncryptImpl().oprate(true, TacticsType, 0,
 									maskingKeywordInfo.getWord().length(), null, secretkey, secretiv,
 									maskingKeywordInfo.getWord(), fpeMode));

@@ -4,9 +4,13 @@ import static org.junit.Assert.*;
 
 import java.net.URL;
 import java.sql.Time;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bt.zealy.btxa_plugin.Plugin;
+import org.bt.zealy.btxa_plugin.PluginManager;
+import org.bt.zealy.btxa_plugin.PluginService;
 import org.junit.Test;
 
 import com.quamevia.sdm.db.bean.BasicTactics;
@@ -63,5 +67,47 @@ public class DDMaskingTest {
 	public void valueNoRuleChangesComesBackAsItWas() {
 		assertEquals("hello", masking.process(builtIn(4), (Object) "hello"));
 		assertEquals(12345, masking.process(builtIn(4), (Object) 12345));
+		assertEquals('x', masking.process(builtIn(4), (Object) 'x'));
+	}
+
+	@Test
+	public void keywordIsPlainText() {
+		assertEquals("price *", masking.process(keyword("$5", 2), (Object) "price $5"));
+	}
+
+	public static class NumberPlugin implements PluginService {
+		public Object maskPlugin(Object value) {
+			return 42;
+		}
+	}
+
+	private List<BasicTactics> plugin(String className) throws Exception {
+		masking.plManager = new PluginManager(new ArrayList<Plugin>()); // 插件类从测试类路径加载
+		Plugin plugin = new Plugin();
+		plugin.setClassName(className);
+		BasicTactics t = new BasicTactics();
+		t.setType(0);
+		t.setTacticsMode(4);
+		t.setPulgin(plugin);
+		return Arrays.asList(t);
+	}
+
+	@Test
+	public void pluginNumberComesBackInItsType() throws Exception {
+		assertEquals(42, masking.process(plugin(NumberPlugin.class.getName()), (Object) 12345));
+	}
+
+	@Test
+	public void failedMaskingThrowsInsteadOfOriginal() throws Exception {
+		try {
+			masking.process(keyword("http", 2), (Object) new URL("http://example.com/a"));
+			fail("URL");
+		} catch (IllegalArgumentException e) {
+		}
+		try {
+			masking.process(plugin("demo.NoSuchPlugin"), (Object) "13812345678");
+			fail("plugin");
+		} catch (IllegalStateException e) {
+		}
 	}
 }
