@@ -119,23 +119,23 @@ public class DataMasking {
 						int TacticsType = tactics.getTacticsType();
 						int start = tactics.getStart() - 1;
 						int end = tactics.getEnd();
-						if(start>=dataString.length())
+						if(start>=maskedStr.length())
 							continue;
-						if(end>dataString.length()){
-							end=dataString.length();
+						if(end>maskedStr.length()){
+							end=maskedStr.length();
 						}
 						switch (TacticsType) {
 						case 2:	
-							maskedStr = replaceImpl.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,dataString,fpeMode);
+							maskedStr = replaceImpl.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,maskedStr,fpeMode);
 							break;
 						case 4:
-							maskedStr = mmtaencrypt.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,dataString,fpeMode);
+							maskedStr = mmtaencrypt.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,maskedStr,fpeMode);
 							break;
 						case 5:
-							maskedStr = codeShiftImpl.oprate(true, TacticsType, start, end, dataString, "123","123",dataString,fpeMode	);
+							maskedStr = codeShiftImpl.oprate(true, TacticsType, start, end, maskedStr, secretkey, secretiv,maskedStr,fpeMode	);
 							break;
 						default:
-							maskedStr = encryptImpl.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,dataString,fpeMode	);
+							maskedStr = encryptImpl.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,maskedStr,fpeMode	);
 							break;
 						}
 						
@@ -143,25 +143,25 @@ public class DataMasking {
 				} else if (tacticsBean.getTacticsMode() == 1) { //关键字
 					List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
 					for (MaskingKeywordInfo maskingKeywordInfo : maskingKeywordInfos) {
-						Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord());
-						Matcher matcher = pattern.matcher(dataString);
+						Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord(), Pattern.LITERAL);
+						Matcher matcher = pattern.matcher(maskedStr);
 						int TacticsType = maskingKeywordInfo.getTacticsType();
 						if (matcher.find()) {
 							switch (TacticsType) {
 							case 2:
-								maskedStr = dataString.replaceAll(maskingKeywordInfo.getWord(),
+								maskedStr = maskedStr.replace(maskingKeywordInfo.getWord(),
 										maskingKeywordInfo.getReplaceChar() == null ? replaceChar: maskingKeywordInfo.getReplaceChar());
 								break;
 							case 4:
-								maskedStr = dataString.replaceAll(maskingKeywordInfo.getWord(),
+								maskedStr = maskedStr.replace(maskingKeywordInfo.getWord(),
 										mmtaencrypt.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey,secretiv, maskingKeywordInfo.getWord(),fpeMode));
 								break;
 							case 5:
-								maskedStr = dataString.replaceAll(maskingKeywordInfo.getWord(),
+								maskedStr = maskedStr.replace(maskingKeywordInfo.getWord(),
 										codeShiftImpl.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey,	secretiv, maskingKeywordInfo	.getWord(),fpeMode));
 								break;
 							default:
-								maskedStr = dataString.replaceAll(maskingKeywordInfo.getWord(),
+								maskedStr = maskedStr.replace(maskingKeywordInfo.getWord(),
 										encryptImpl.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey, secretiv, maskingKeywordInfo.getWord(),fpeMode));
 								break;
 							}
@@ -282,13 +282,12 @@ public class DataMasking {
 				}
 			}
 			try {
-				constructor = (Constructor<? extends Object>) value.getClass().getConstructor(String.class);
+				Constructor<? extends Object> constructor = (Constructor<? extends Object>) value.getClass().getConstructor(String.class);
 				Object newInstance = constructor.newInstance(maskedStr);
 				return newInstance;
 			} catch (Exception e) {
 				log.info("masked before class type " + value.getClass());
-				log.info(e.getMessage());
-
+				throw new IllegalArgumentException(e);
 			}
 		}
     	return tacticsColumn.getValue();
@@ -341,7 +340,7 @@ public class DataMasking {
 							dataString = mmtaencrypt.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,dataString,fpeMode);
 							break;
 						case 5:
-							dataString = codeShiftImpl.oprate(true, TacticsType, start, end, dataString, "123","123",dataString,fpeMode	);
+							dataString = codeShiftImpl.oprate(true, TacticsType, start, end, dataString, secretkey, secretiv,dataString,fpeMode	);
 							break;
 						default:
 							dataString = encryptImpl.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,dataString,fpeMode	);
@@ -352,26 +351,26 @@ public class DataMasking {
 				} else if (tacticsBean.getTacticsMode() == 1) { //关键字
 					List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
 					for (MaskingKeywordInfo maskingKeywordInfo : maskingKeywordInfos) {
-						Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord());
+						Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord(), Pattern.LITERAL);
 						Matcher matcher = pattern.matcher(dataString);
 						int TacticsType = maskingKeywordInfo.getTacticsType();
 						if (matcher.find()) {
 							switch (TacticsType) {
 							case 2:
-								dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),
+								dataString = dataString.replace(maskingKeywordInfo.getWord(),
 										maskingKeywordInfo.getReplaceChar() == null ? replaceChar
 												: maskingKeywordInfo.getReplaceChar());
 								break;
 							case 4:
-								dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),
+								dataString = dataString.replace(maskingKeywordInfo.getWord(),
 										mmtaencrypt.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey,secretiv, maskingKeywordInfo.getWord(),fpeMode));
 								break;
 							case 5:
-								dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),
+								dataString = dataString.replace(maskingKeywordInfo.getWord(),
 										codeShiftImpl.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey,	secretiv, maskingKeywordInfo	.getWord(),fpeMode));
 								break;
 							default:
-								dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),
+								dataString = dataString.replace(maskingKeywordInfo.getWord(),
 										encryptImpl.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey, secretiv, maskingKeywordInfo.getWord(),fpeMode));
 								break;
 							}
@@ -487,7 +486,7 @@ public class DataMasking {
 				
 				       case 4:    return Integer.valueOf(dataString);
 				      case 7:    return Double.valueOf(dataString);
-				      case 92:   return Timestamp.valueOf(dataString);
+				      case 92:   return java.sql.Time.valueOf(dataString);
 				      
 				      case 5:  
 				      case -5: if(tacticsColumn.getValue() instanceof Long){

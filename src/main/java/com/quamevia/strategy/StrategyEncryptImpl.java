@@ -30,6 +30,7 @@ public class StrategyEncryptImpl implements IStrategyService {
 		try {
 			encrypt = (String) aesEncrypt.Encrytor(in.substring(start, end));
 		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
 		return in.substring(0, start) + encrypt + in.substring(end, in.length());
 	}

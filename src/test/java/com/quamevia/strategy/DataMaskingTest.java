@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Time;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,6 +86,20 @@ public class DataMaskingTest {
 
 		String masked = (String) process(column("账号abc123结束", Types.VARCHAR, 0, keyword("abc123", 4)), FpeMode.ENCRYPT);
 		assertTrue(masked, masked.matches("账号[a-z]{3}\\d{3}结束") && !masked.contains("abc123"));
+		assertEquals("price *", process(column("price $5", Types.VARCHAR, 0, keyword("$5", 2)), FpeMode.ENCRYPT));
+	}
+
+	@Test
+	public void mongoAppliesEveryRange() {
+		TacticsLen first = new TacticsLen(4, 5, 2);
+		first.setReplaceChar("**");
+		TacticsLen second = new TacticsLen(8, 9, 2);
+		second.setReplaceChar("**");
+		BasicTactics byLength = new BasicTactics();
+		byLength.setType(0);
+		byLength.setTacticsMode(3);
+		byLength.setTacticsLens(Arrays.asList(first, second));
+		assertEquals("138**34**78", process(column("13812345678", Types.VARCHAR, 2, byLength), FpeMode.ENCRYPT));
 	}
 
 	@Test
@@ -93,6 +108,10 @@ public class DataMaskingTest {
 		assertTrue(masked instanceof Integer);
 		assertNotEquals(610041, masked);
 		assertTrue(String.valueOf(masked).startsWith("61"));
+
+		Object time = process(column(Time.valueOf("10:20:30"), Types.TIME, 0, keyword("20", 4)), FpeMode.ENCRYPT);
+		assertTrue(time instanceof Time);
+		assertNotEquals(Time.valueOf("10:20:30"), time);
 	}
 
 	@Test
