@@ -335,7 +335,7 @@ public class FpeMethodForJava {
     }
 
     /**
-     * 邮箱加密，对第一个'.'之前的数字和字母进行保留格式加密，其余字符保留.
+     * 邮箱加密，对第一个'.'之前（没有'.'时为全部）的数字和字母进行保留格式加密，其余字符保留.
      *
      * @param fpeDataString 需要加密的数据
      * @param fpeKey 密钥
@@ -347,7 +347,7 @@ public class FpeMethodForJava {
 
         StringBuilder sb = new StringBuilder();
         int i = 0;
-        while (fpeDataString.indexOf('.') != i) {
+        while (i < fpeDataString.length() && fpeDataString.indexOf('.') != i) {
             char ch = fpeDataString.charAt(i);
             if (('0' <= ch && ch <= '9') || ('A' <= ch && ch <= 'Z') || ('a' <= ch && ch <= 'z')) {
                 sb.append(ch);
@@ -368,7 +368,7 @@ public class FpeMethodForJava {
         sb = new StringBuilder(fpeDataString);
         i = 0;
         int dataIndex = 0;
-        while (fpeDataString.indexOf('.') != i) {
+        while (i < fpeDataString.length() && fpeDataString.indexOf('.') != i) {
             char ch = fpeDataString.charAt(i);
             if (('0' <= ch && ch <= '9') || ('A' <= ch && ch <= 'Z') || ('a' <= ch && ch <= 'z')) {
                 sb.setCharAt(i, (char) dataBytes[dataIndex++]);
@@ -433,11 +433,11 @@ public class FpeMethodForJava {
         int test = Integer.parseInt(encrp);
         test = test ^ 1234;
         StringBuilder sb = new StringBuilder(fpeDataString.substring(0, 7));
-        while (test < 1000) {
-            test += 999;
-
+        if (test > 9999) {
+            //异或1234后超出4位时改为异或2，结果仍为4位，再做一次同样处理即还原
+            test = Integer.parseInt(encrp) ^ 2;
         }
-        sb.append(test);
+        sb.append(String.format("%04d", test));
         return sb.toString().substring(0, 11);
     }
 

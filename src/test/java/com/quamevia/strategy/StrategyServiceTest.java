@@ -40,6 +40,15 @@ public class StrategyServiceTest {
 		assertTrue(card, card.matches("\\d{19}") && !card.equals("6222021234567890123"));
 		assertEquals("6222021234567890123", fpe.oprate(false, 5, -1, -1, null, KEY, IV, card, FpeMode.DECRYPT));
 
+		String mail = fpe.oprate(false, 2, -1, -1, null, KEY, IV, "abc@localhost", FpeMode.ENCRYPT);
+		assertTrue(mail, mail.matches("[0-9A-Za-z]{3}@[0-9A-Za-z]{9}") && !mail.equals("abc@localhost"));
+		assertEquals("abc@localhost", fpe.oprate(false, 2, -1, -1, null, KEY, IV, mail, FpeMode.DECRYPT));
+		for (String phone : new String[] {"13800000123", "13800009000"}) {
+			String masked = fpe.oprate(false, 4, -1, -1, null, KEY, IV, phone, FpeMode.ENCRYPT);
+			assertTrue(masked, masked.matches("1380000\\d{4}") && !masked.equals(phone));
+			assertEquals(phone, fpe.oprate(false, 4, -1, -1, null, KEY, IV, masked, FpeMode.DECRYPT));
+		}
+
 		// 自定义范围：第2位（从1开始）到第6位
 		String custom = fpe.oprate(true, 0, 2, 6, null, KEY, IV, "ab12CD34", FpeMode.ENCRYPT);
 		assertTrue(custom, custom.matches("a[0-9A-Za-z]{5}34") && !custom.equals("ab12CD34"));
