@@ -46,6 +46,21 @@ public class DataMaskingTest {
 		return t;
 	}
 
+	/** 按长度替换：每三项为 起始位、结束位、替换串 */
+	private static BasicTactics byLength(Object... ranges) {
+		List<TacticsLen> lens = new ArrayList<TacticsLen>();
+		for (int i = 0; i < ranges.length; i += 3) {
+			TacticsLen len = new TacticsLen((Integer) ranges[i], (Integer) ranges[i + 1], 2);
+			len.setReplaceChar((String) ranges[i + 2]);
+			lens.add(len);
+		}
+		BasicTactics t = new BasicTactics();
+		t.setType(0);
+		t.setTacticsMode(3);
+		t.setTacticsLens(lens);
+		return t;
+	}
+
 	private static TacticsColumn column(Object value, int columnType, int databaseType, BasicTactics... tactics) {
 		TacticsColumn c = new TacticsColumn();
 		c.setTransValue(value);
@@ -76,13 +91,7 @@ public class DataMaskingTest {
 
 	@Test
 	public void customRulesMaskTheirPart() {
-		TacticsLen len = new TacticsLen(4, 7, 2);
-		len.setReplaceChar("****");
-		BasicTactics byLength = new BasicTactics();
-		byLength.setType(0);
-		byLength.setTacticsMode(3);
-		byLength.setTacticsLens(Arrays.asList(len));
-		assertEquals("138****5678", process(column("13812345678", Types.VARCHAR, 0, byLength), FpeMode.ENCRYPT));
+		assertEquals("138****5678", process(column("13812345678", Types.VARCHAR, 0, byLength(4, 7, "****")), FpeMode.ENCRYPT));
 
 		String masked = (String) process(column("账号abc123结束", Types.VARCHAR, 0, keyword("abc123", 4)), FpeMode.ENCRYPT);
 		assertTrue(masked, masked.matches("账号[a-z]{3}\\d{3}结束") && !masked.contains("abc123"));
@@ -91,15 +100,7 @@ public class DataMaskingTest {
 
 	@Test
 	public void mongoAppliesEveryRange() {
-		TacticsLen first = new TacticsLen(4, 5, 2);
-		first.setReplaceChar("**");
-		TacticsLen second = new TacticsLen(8, 9, 2);
-		second.setReplaceChar("**");
-		BasicTactics byLength = new BasicTactics();
-		byLength.setType(0);
-		byLength.setTacticsMode(3);
-		byLength.setTacticsLens(Arrays.asList(first, second));
-		assertEquals("138**34**78", process(column("13812345678", Types.VARCHAR, 2, byLength), FpeMode.ENCRYPT));
+		assertEquals("138**34**78", process(column("13812345678", Types.VARCHAR, 2, byLength(4, 5, "**", 8, 9, "**")), FpeMode.ENCRYPT));
 	}
 
 	@Test
@@ -121,6 +122,13 @@ public class DataMaskingTest {
 		assertFalse(c.isMasked());
 
 		assertEquals("hello *", process(column("hello world", Types.VARCHAR, 2, keyword("abc", 2), keyword("world", 2)), FpeMode.ENCRYPT));
+	}
+
+	@Test
+	public void tryOutCopyReturnsMaskedText() {
+		EncryptOptionBean bean = new EncryptOptionBean("123456", "123456");
+		assertEquals("hello *", com.quamevia.fpe.test.DataMasking.process(column("hello world", Types.VARCHAR, 0, keyword("world", 2)), bean, FpeMode.ENCRYPT));
+		assertEquals("138****5678", com.quamevia.fpe.test.DataMasking.process(column("13812345678", Types.VARCHAR, 0, byLength(4, 7, "****")), bean, FpeMode.ENCRYPT));
 	}
 
 	@Test

@@ -56,6 +56,13 @@ public class DataMasking {
 
         String secretkey = encryptOptionBean.getRealSecretKey();
         String secretiv = encryptOptionBean.getSecretIV();
+        if(encryptOption == null){
+            encryptOption = encryptOptionBean;
+            encryptImpl = new StrategyEncryptImpl(secretkey + secretiv);
+            mmtaencrypt = new StrategyMmtaImpl(encryptOptionBean);
+            replaceImpl = new StrategyReplaceImpl();
+            codeShiftImpl = new StrategyCodeShift();
+        }
         String dataString = String.valueOf(tacticsColumn.getValue()).trim();
         if(dataString.length() == 0 || dataString == " "){
             return tacticsColumn.getValue();
@@ -83,7 +90,7 @@ public class DataMasking {
                         }
                         switch (TacticsType){
                             case 5:
-                                dataString = codeShiftImpl.oprate(true, TacticsType, start,end,dataString,"123","123",dataString,fpeMode);
+                                dataString = codeShiftImpl.oprate(true, TacticsType, start,end,dataString,secretkey,secretiv,dataString,fpeMode);
                                 break;
                             case 4:
                                 dataString = mmtaencrypt.oprate(true, TacticsType, start,end,tactics.getReplaceChar() == null?replaceChar:tactics.getReplaceChar(),secretkey,secretiv,dataString,fpeMode);
@@ -104,7 +111,7 @@ public class DataMasking {
                 }else if(tacticsBean.getTacticsMode() == 1){
                     List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
                     for(MaskingKeywordInfo maskingKeywordInfo : maskingKeywordInfos){
-                        Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord());
+                        Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord(), Pattern.LITERAL);
                         //判断是否命中正则表达式
                         Matcher matcher = pattern.matcher(dataString);
                         int TacticsType = maskingKeywordInfo.getTacticsType();
@@ -112,16 +119,16 @@ public class DataMasking {
                         if(matcher.find()){
                             switch(TacticsType){
                                 case 5:
-                                    dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),codeShiftImpl.oprate(true, TacticsType, 0,maskingKeywordInfo.getWord().length(),null,secretkey,secretiv,maskingKeywordInfo.getWord(),fpeMode)) ;
+                                    dataString = dataString.replace(maskingKeywordInfo.getWord(),codeShiftImpl.oprate(true, TacticsType, 0,maskingKeywordInfo.getWord().length(),null,secretkey,secretiv,maskingKeywordInfo.getWord(),fpeMode)) ;
                                     break;
                                 case 4:
-                                    dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),mmtaencrypt.oprate(true, TacticsType, 0,maskingKeywordInfo.getWord().length(),null,secretkey,secretiv,maskingKeywordInfo.getWord(),fpeMode)) ;
+                                    dataString = dataString.replace(maskingKeywordInfo.getWord(),mmtaencrypt.oprate(true, TacticsType, 0,maskingKeywordInfo.getWord().length(),null,secretkey,secretiv,maskingKeywordInfo.getWord(),fpeMode)) ;
                                     break;
                                 case 2:
-                                    dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),maskingKeywordInfo.getReplaceChar()==null?replaceChar: maskingKeywordInfo.getReplaceChar());
+                                    dataString = dataString.replace(maskingKeywordInfo.getWord(),maskingKeywordInfo.getReplaceChar()==null?replaceChar: maskingKeywordInfo.getReplaceChar());
                                     break;
                                 default:
-                                    dataString = dataString.replaceAll(maskingKeywordInfo.getWord(),encryptImpl.oprate(true, TacticsType, 0,maskingKeywordInfo.getWord().length(),null,secretkey,secretiv,maskingKeywordInfo.getWord(),fpeMode));
+                                    dataString = dataString.replace(maskingKeywordInfo.getWord(),encryptImpl.oprate(true, TacticsType, 0,maskingKeywordInfo.getWord().length(),null,secretkey,secretiv,maskingKeywordInfo.getWord(),fpeMode));
                                     break;
                             }
                         }
@@ -187,6 +194,10 @@ public class DataMasking {
 
                 }
             }
+        }
+        if(!String.valueOf(tacticsColumn.getValue()).trim().equals(dataString)){
+            tacticsColumn.setMasked(true);
+            return dataString;
         }
         return tacticsColumn.getValue();
     }
