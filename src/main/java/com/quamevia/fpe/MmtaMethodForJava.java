@@ -1177,13 +1177,13 @@ public class MmtaMethodForJava {
 
 		char[] tmp = new char[6];
 		if (mode == FpeMode.ENCRYPT) {
-			for (int i = 8; i < dataString.length() - 1; i++) {
+			for (int i = 8; i < 14; i++) {
 				char a = dataString.charAt(i);
 				tmp[i - 8] = ram(a, keys);
 				keys++;
 			}
 		} else {
-			for (int i = 8; i < dataString.length() - 1; i++) {
+			for (int i = 8; i < 14; i++) {
 				char a = dataString.charAt(i);
 				tmp[i - 8] = decryptChar(a, keys);
 				keys++;

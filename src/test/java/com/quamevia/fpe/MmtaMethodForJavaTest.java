@@ -25,6 +25,7 @@ public class MmtaMethodForJavaTest {
 		String card = roundTrip("6222021234567890123", 5);
 		assertTrue(card, card.matches("622202\\d{13}"));
 		roundTrip("2018-09-03", 7);
+		roundTrip("3520990017614823", 8); // 16位IMEISV
 	}
 
 	@Test
