@@ -295,9 +295,6 @@ public class DataMasking {
 	private static Constructor<? extends Object> constructor;
 
 	public static Object process(TacticsColumn tacticsColumn, EncryptOptionBean encryptOptionBean,FpeMode fpeMode) {
-		if(tacticsColumn.getDatabaseType()==2) {
-			return processForMongo(tacticsColumn, encryptOptionBean, fpeMode);
-		}
 		if (tacticsColumn.getValue() == null)
 			return null;
 		String secretkey = encryptOptionBean.getRealSecretKey();
@@ -305,6 +302,9 @@ public class DataMasking {
 		if(BtxaUtil.isEmptyString(secretkey)){
 			encryptOptionBean=new EncryptOptionBean("123456", "123456");
 			secretkey=encryptOptionBean.getRealSecretKey();
+		}
+		if(tacticsColumn.getDatabaseType()==2) {
+			return processForMongo(tacticsColumn, encryptOptionBean, fpeMode);
 		}
 		String secretiv = encryptOptionBean.getSecretIV();
 		if (encryptOption == null) {

@@ -99,8 +99,11 @@ public class DataMaskingTest {
 	}
 
 	@Test
-	public void mongoAppliesEveryRange() {
+	public void mongoAppliesEveryRangeAndDefaultKey() {
 		assertEquals("138**34**78", process(column("13812345678", Types.VARCHAR, 2, byLength(4, 5, "**", 8, 9, "**")), FpeMode.ENCRYPT));
+		// 未给密钥时与其它库一样用默认密钥
+		Object phone = DataMasking.process(column("13812345678", Types.VARCHAR, 2, builtIn(4)), new EncryptOptionBean(), FpeMode.ENCRYPT);
+		assertEquals(process(column("13812345678", Types.VARCHAR, 0, builtIn(4)), FpeMode.ENCRYPT), phone);
 	}
 
 	@Test
