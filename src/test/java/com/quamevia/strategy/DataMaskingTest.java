@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Time;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +46,21 @@ public class DataMaskingTest {
 		return t;
 	}
 
+	/** 按长度替换：每三项为 起始位、结束位、替换串 */
+	private static BasicTactics byLength(Object... ranges) {
+		List<TacticsLen> lens = new ArrayList<TacticsLen>();
+		for (int i = 0; i < ranges.length; i += 3) {
+			TacticsLen len = new TacticsLen((Integer) ranges[i], (Integer) ranges[i + 1], 2);
+			len.setReplaceChar((String) ranges[i + 2]);
+			lens.add(len);
+		}
+		BasicTactics t = new BasicTactics();
+		t.setType(0);
+		t.setTacticsMode(3);
+		t.setTacticsLens(lens);
+		return t;
+	}
+
 	private static TacticsColumn column(Object value, int columnType, int databaseType, BasicTactics... tactics) {
 		TacticsColumn c = new TacticsColumn();
 		c.setTransValue(value);
@@ -75,16 +91,19 @@ public class DataMaskingTest {
 
 	@Test
 	public void customRulesMaskTheirPart() {
-		TacticsLen len = new TacticsLen(4, 7, 2);
-		len.setReplaceChar("****");
-		BasicTactics byLength = new BasicTactics();
-		byLength.setType(0);
-		byLength.setTacticsMode(3);
-		byLength.setTacticsLens(Arrays.asList(len));
-		assertEquals("138****5678", process(column("13812345678", Types.VARCHAR, 0, byLength), FpeMode.ENCRYPT));
+		assertEquals("138****5678", process(column("13812345678", Types.VARCHAR, 0, byLength(4, 7, "****")), FpeMode.ENCRYPT));
 
 		String masked = (String) process(column("账号abc123结束", Types.VARCHAR, 0, keyword("abc123", 4)), FpeMode.ENCRYPT);
 		assertTrue(masked, masked.matches("账号[a-z]{3}\\d{3}结束") && !masked.contains("abc123"));
+		assertEquals("price *", process(column("price $5", Types.VARCHAR, 0, keyword("$5", 2)), FpeMode.ENCRYPT));
+	}
+
+	@Test
+	public void mongoAppliesEveryRangeAndDefaultKey() {
+		assertEquals("138**34**78", process(column("13812345678", Types.VARCHAR, 2, byLength(4, 5, "**", 8, 9, "**")), FpeMode.ENCRYPT));
+		// 未给密钥时与其它库一样用默认密钥
+		Object phone = DataMasking.process(column("13812345678", Types.VARCHAR, 2, builtIn(4)), new EncryptOptionBean(), FpeMode.ENCRYPT);
+		assertEquals(process(column("13812345678", Types.VARCHAR, 0, builtIn(4)), FpeMode.ENCRYPT), phone);
 	}
 
 	@Test
@@ -93,6 +112,10 @@ public class DataMaskingTest {
 		assertTrue(masked instanceof Integer);
 		assertNotEquals(610041, masked);
 		assertTrue(String.valueOf(masked).startsWith("61"));
+
+		Object time = process(column(Time.valueOf("10:20:30"), Types.TIME, 0, keyword("20", 4)), FpeMode.ENCRYPT);
+		assertTrue(time instanceof Time);
+		assertNotEquals(Time.valueOf("10:20:30"), time);
 	}
 
 	@Test
@@ -102,6 +125,13 @@ public class DataMaskingTest {
 		assertFalse(c.isMasked());
 
 		assertEquals("hello *", process(column("hello world", Types.VARCHAR, 2, keyword("abc", 2), keyword("world", 2)), FpeMode.ENCRYPT));
+	}
+
+	@Test
+	public void tryOutCopyReturnsMaskedText() {
+		EncryptOptionBean bean = new EncryptOptionBean("123456", "123456");
+		assertEquals("hello *", com.quamevia.fpe.test.DataMasking.process(column("hello world", Types.VARCHAR, 0, keyword("world", 2)), bean, FpeMode.ENCRYPT));
+		assertEquals("138****5678", com.quamevia.fpe.test.DataMasking.process(column("13812345678", Types.VARCHAR, 0, byLength(4, 7, "****")), bean, FpeMode.ENCRYPT));
 	}
 
 	@Test
