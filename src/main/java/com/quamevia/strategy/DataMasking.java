@@ -292,7 +292,6 @@ public class DataMasking {
 		}
     	return tacticsColumn.getValue();
 	}
-	private static Constructor<? extends Object> constructor;
 
 	public static Object process(TacticsColumn tacticsColumn, EncryptOptionBean encryptOptionBean,FpeMode fpeMode) {
 		if (tacticsColumn.getValue() == null)
