@@ -45,7 +45,7 @@ public class OriginDataBulidTest {
 		Object[] row = OriginDataBulid.getInstance().bulidRow(table, handles);
 		assertEquals(7, row.length);
 		assertEquals("N/A", row[0]);
-		assertTrue(String.valueOf(row[1]), String.valueOf(row[1]).matches("\\d{18}"));
+		assertTrue(String.valueOf(row[1]), String.valueOf(row[1]).matches("\\d{17}[\\dX]"));
 		assertTrue(String.valueOf(row[2]), String.valueOf(row[2]).matches("\\d{6}"));
 		String remark = String.valueOf(row[3]);
 		assertTrue(remark, !remark.isEmpty() && remark.length() <= 5);
