@@ -39,7 +39,7 @@ public class DDMMaskAlgorithmTest {
 		return masked;
 	}
 
-	/** A10：按用户的 DDMMaskAlgorithm 脱敏再还原（字符串走内置自定义 type 2，整数、日期走内置 type 1） */
+	/** 按用户的 DDMMaskAlgorithm 脱敏再还原（字符串走内置自定义 type 2，整数、日期走内置 type 1） */
 	@Test
 	public void processThenUnProcessGivesBackValue() {
 		DDMMaskAlgorithm ddm = DDMMaskAlgorithm.build(new EncryptOptionBean("key", "iv"));

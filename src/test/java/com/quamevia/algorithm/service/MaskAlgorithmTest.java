@@ -48,7 +48,7 @@ public class MaskAlgorithmTest {
 		return row;
 	}
 
-	/** A9：身份证列在前、省份列在后，脱敏后的省份与脱敏后身份证的省份代码一致 */
+	/** 身份证列在前、省份列在后，脱敏后的省份与脱敏后身份证的省份代码一致 */
 	@Test
 	public void keepColumnRelationProvinceFollowsMaskedIdCard() {
 		List<Object> row = maskRow(build(true, column("id_card", 1, 1), column("province", 2, 37)), ID, "北京市");

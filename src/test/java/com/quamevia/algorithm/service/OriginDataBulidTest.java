@@ -29,7 +29,7 @@ public class OriginDataBulidTest {
 		return tc;
 	}
 
-	/** A11：默认值、按脱敏类型造数、VARCHAR 截到列长、非空整数与日期随机生成，可空整数留空 */
+	/** 默认值、按脱敏类型造数、VARCHAR 截到列长、非空整数与日期随机生成，可空整数留空 */
 	@Test
 	public void bulidRowFillsEveryColumn() {
 		TacticsColumn birthday = column("birthday", 6, Types.DATE, 0, false, null);
