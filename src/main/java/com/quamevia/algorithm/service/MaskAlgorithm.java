@@ -31,45 +31,45 @@ public class MaskAlgorithm {
 	
 	private static void bulidByRelation(Map<Integer, IMaskHandle> bulidTactics) {
 		for(Integer key : bulidTactics.keySet()){
-			List<IMaskHandle> handles = hasRelationHandle(bulidTactics.get(key));
+			List<IMaskHandle> handles = findRelationHandles(bulidTactics.get(key));
 			if(null == handles){
 				continue;
 			} 
 			for(IMaskHandle iMaskHandle : handles){
-				List<Integer> handleIndex = RelationHandleUtil.getRelationHandles(iMaskHandle);
+				List<Integer> handleTypes = RelationHandleUtil.getRelationHandles(iMaskHandle);
 				List<IMaskHandle> list = new ArrayList<>();
 				for(int i = key; i >= 0; i--){
 					IMaskHandle handle = bulidTactics.get(i);
-					itertor1(i, handle, list, handleIndex);
+					addHandlesOfTypes(i, handle, list, handleTypes);
 				}
 				iMaskHandle.setRelationHandle(list);
 			}
 		}
 	}
 	
-	private static void itertor1(int i, IMaskHandle handle, List<IMaskHandle> list, List<Integer> handleIndex) {
+	private static void addHandlesOfTypes(int i, IMaskHandle handle, List<IMaskHandle> list, List<Integer> handleTypes) {
 		if(handle == null)
 			return;
-		if(handleIndex.contains(handle.getType())){
+		if(handleTypes.contains(handle.getType())){
 			handle.setIndex(i);
 			list.add(handle);
 		}
-		itertor1(i, handle.getMaskHandle(), list, handleIndex);
+		addHandlesOfTypes(i, handle.getMaskHandle(), list, handleTypes);
 	}
 
-	private static List<IMaskHandle> hasRelationHandle(IMaskHandle iMaskHandle) {
+	private static List<IMaskHandle> findRelationHandles(IMaskHandle iMaskHandle) {
 		List<IMaskHandle> list = new ArrayList<>();
-		itertor(iMaskHandle ,list);
+		addRelationHandles(iMaskHandle ,list);
 		return list;
 	}
 	
-	private static void itertor(IMaskHandle iMaskHandle, List<IMaskHandle> list) {
+	private static void addRelationHandles(IMaskHandle iMaskHandle, List<IMaskHandle> list) {
 		if(iMaskHandle == null)
 			return;
 		if(RelationHandleUtil.isRelationHandle(iMaskHandle)){
 			list.add(iMaskHandle);
 		}
-		itertor(iMaskHandle.getMaskHandle(), list);
+		addRelationHandles(iMaskHandle.getMaskHandle(), list);
 	}
 
 	private static Map<Integer, IMaskHandle> bulidTactics(boolean keepColumnRelation, TacticsTables tacticsTables, EncryptOptionBean encryptOptionBean){
