@@ -22,67 +22,67 @@ public class DDMMaskAlgorithmUtil {
 		return instance;
 	}
 
-	public Date process(IMaskHandle tacticsBeans, Date value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Date process(IMaskHandle maskHandle, Date value) {
+		Object processTactics = processTactics(maskHandle, value);
 		if (processTactics instanceof java.util.Date) {
 			return new Date(((java.util.Date) processTactics).getTime());
 		}
 		return Date.valueOf((String) processTactics);
 	}
 
-	public Timestamp process(IMaskHandle tacticsBeans, Timestamp value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Timestamp process(IMaskHandle maskHandle, Timestamp value) {
+		Object processTactics = processTactics(maskHandle, value);
 		if (processTactics instanceof java.util.Date) {
 			return new Timestamp(((java.util.Date) processTactics).getTime());
 		}
 		return Timestamp.valueOf((String) processTactics);
 	}
 
-	public Time process(IMaskHandle tacticsBeans, Time value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Time process(IMaskHandle maskHandle, Time value) {
+		Object processTactics = processTactics(maskHandle, value);
 		if (processTactics instanceof java.util.Date) {
 			return new Time(((java.util.Date) processTactics).getTime());
 		}
 		return Time.valueOf((String) processTactics);
 	}
 
-	public String process(IMaskHandle tacticsBeans, String value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public String process(IMaskHandle maskHandle, String value) {
+		Object processTactics = processTactics(maskHandle, value);
 		return (String) processTactics;
 	}
 
-	public Integer process(IMaskHandle tacticsBeans, Integer value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Integer process(IMaskHandle maskHandle, Integer value) {
+		Object processTactics = processTactics(maskHandle, value);
 		return Integer.valueOf(String.valueOf(processTactics));
 	}
 
-	public Short process(IMaskHandle tacticsBeans, Short value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Short process(IMaskHandle maskHandle, Short value) {
+		Object processTactics = processTactics(maskHandle, value);
 		return Short.valueOf(String.valueOf(processTactics));
 	}
 
-	public Float process(IMaskHandle tacticsBeans, Float value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Float process(IMaskHandle maskHandle, Float value) {
+		Object processTactics = processTactics(maskHandle, value);
 		return Float.valueOf(String.valueOf(processTactics));
 	}
 
-	public Double process(IMaskHandle tacticsBeans, Double value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Double process(IMaskHandle maskHandle, Double value) {
+		Object processTactics = processTactics(maskHandle, value);
 		return Double.valueOf(String.valueOf(processTactics));
 	}
 
-	public BigDecimal process(IMaskHandle tacticsBeans, BigDecimal value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public BigDecimal process(IMaskHandle maskHandle, BigDecimal value) {
+		Object processTactics = processTactics(maskHandle, value);
 		return new BigDecimal(String.valueOf(processTactics));
 	}
 
-	public Long process(IMaskHandle tacticsBeans, Long value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Long process(IMaskHandle maskHandle, Long value) {
+		Object processTactics = processTactics(maskHandle, value);
 		return Long.valueOf(String.valueOf(processTactics));
 	}
 
-	public URL process(IMaskHandle tacticsBeans, URL value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public URL process(IMaskHandle maskHandle, URL value) {
+		Object processTactics = processTactics(maskHandle, value);
 		try {
 			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
@@ -90,154 +90,154 @@ public class DDMMaskAlgorithmUtil {
 		}
 	}
 
-	public Boolean process(IMaskHandle tacticsBeans, Boolean value) {
-		Object processTactics = processTactics(tacticsBeans, value);
+	public Boolean process(IMaskHandle maskHandle, Boolean value) {
+		Object processTactics = processTactics(maskHandle, value);
 		return Boolean.valueOf(String.valueOf(processTactics));
 	}
 
-	private Object processTactics(IMaskHandle tacticsBeans, Object value) {
+	private Object processTactics(IMaskHandle maskHandle, Object value) {
 		if (value == null) {
 			return value;
 		}
 		// 调用脱敏流程
-		MaskResultBean result = tacticsBeans.linkedHandle(value);
+		MaskResultBean result = maskHandle.linkedHandle(value);
 		if (result.isSuccess()) {
 			return result.getValue();
 		}
 		return value;
 	}
 
-	private Object unProcessTactics(IMaskHandle tacticsBeans, Object value) {
+	private Object unProcessTactics(IMaskHandle maskHandle, Object value) {
 		if (value == null) {
 			return value;
 		}
 		// 调用还原流程
-		return tacticsBeans.reLinkedHandle(value).getValue();
+		return maskHandle.reLinkedHandle(value).getValue();
 	}
 
-	public Object process(IMaskHandle list, Object value) {
+	public Object process(IMaskHandle maskHandle, Object value) {
 		if (value instanceof Date) {
-			return process(list, (Date) value);
+			return process(maskHandle, (Date) value);
 		} else if (value instanceof String) {
-			return process(list, (String) value);
+			return process(maskHandle, (String) value);
 		} else if (value instanceof Integer) {
-			return process(list, (Integer) value);
+			return process(maskHandle, (Integer) value);
 		} else if (value instanceof Short) {
-			return process(list, (Short) value);
+			return process(maskHandle, (Short) value);
 		} else if (value instanceof Float) {
-			return process(list, (Float) value);
+			return process(maskHandle, (Float) value);
 		} else if (value instanceof Double) {
-			return process(list, (Double) value);
+			return process(maskHandle, (Double) value);
 		} else if (value instanceof BigDecimal) {
-			return process(list, (BigDecimal) value);
+			return process(maskHandle, (BigDecimal) value);
 		} else if (value instanceof Long) {
-			return process(list, (Long) value);
+			return process(maskHandle, (Long) value);
 		} else if (value instanceof Timestamp) {
-			return process(list, (Timestamp) value);
+			return process(maskHandle, (Timestamp) value);
 		} else if (value instanceof Time) {
-			return process(list, (Time) value);
+			return process(maskHandle, (Time) value);
 		} else if (value instanceof URL) {
-			return process(list, (URL) value);
+			return process(maskHandle, (URL) value);
 		} else if (value instanceof Boolean) {
-			return process(list, (Boolean) value);
+			return process(maskHandle, (Boolean) value);
 		}
-		return processTactics(list, value);
+		return processTactics(maskHandle, value);
 	}
 
 	/*********************************
 	 * 明文还原方法
 	 ********************************************/
 
-	public Object unProcess(IMaskHandle list, Object value) {
+	public Object unProcess(IMaskHandle maskHandle, Object value) {
 		if (value instanceof Date) {
-			return unProcess(list, (Date) value);
+			return unProcess(maskHandle, (Date) value);
 		} else if (value instanceof String) {
-			return unProcess(list, (String) value);
+			return unProcess(maskHandle, (String) value);
 		} else if (value instanceof Integer) {
-			return unProcess(list, (Integer) value);
+			return unProcess(maskHandle, (Integer) value);
 		} else if (value instanceof Short) {
-			return unProcess(list, (Short) value);
+			return unProcess(maskHandle, (Short) value);
 		} else if (value instanceof Float) {
-			return unProcess(list, (Float) value);
+			return unProcess(maskHandle, (Float) value);
 		} else if (value instanceof Double) {
-			return unProcess(list, (Double) value);
+			return unProcess(maskHandle, (Double) value);
 		} else if (value instanceof BigDecimal) {
-			return unProcess(list, (BigDecimal) value);
+			return unProcess(maskHandle, (BigDecimal) value);
 		} else if (value instanceof Long) {
-			return unProcess(list, (Long) value);
+			return unProcess(maskHandle, (Long) value);
 		} else if (value instanceof Timestamp) {
-			return unProcess(list, (Timestamp) value);
+			return unProcess(maskHandle, (Timestamp) value);
 		} else if (value instanceof Time) {
-			return unProcess(list, (Time) value);
+			return unProcess(maskHandle, (Time) value);
 		} else if (value instanceof URL) {
-			return unProcess(list, (URL) value);
+			return unProcess(maskHandle, (URL) value);
 		} else if (value instanceof Boolean) {
-			return unProcess(list, (Boolean) value);
+			return unProcess(maskHandle, (Boolean) value);
 		}
-		return unProcessTactics(list, value);
+		return unProcessTactics(maskHandle, value);
 	}
 
-	public Date unProcess(IMaskHandle tacticsBeans, Date value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Date unProcess(IMaskHandle maskHandle, Date value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		if (processTactics instanceof java.util.Date) {
 			return new Date(((java.util.Date) processTactics).getTime());
 		}
 		return Date.valueOf((String) processTactics);
 	}
 
-	public Timestamp unProcess(IMaskHandle tacticsBeans, Timestamp value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Timestamp unProcess(IMaskHandle maskHandle, Timestamp value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		if (processTactics instanceof java.util.Date) {
 			return new Timestamp(((java.util.Date) processTactics).getTime());
 		}
 		return Timestamp.valueOf((String) processTactics);
 	}
 
-	public Time unProcess(IMaskHandle tacticsBeans, Time value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Time unProcess(IMaskHandle maskHandle, Time value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		if (processTactics instanceof java.util.Date) {
 			return new Time(((java.util.Date) processTactics).getTime());
 		}
 		return Time.valueOf((String) processTactics);
 	}
 
-	public String unProcess(IMaskHandle tacticsBeans, String value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public String unProcess(IMaskHandle maskHandle, String value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		return (String) processTactics;
 	}
 
-	public Integer unProcess(IMaskHandle tacticsBeans, Integer value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Integer unProcess(IMaskHandle maskHandle, Integer value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		return Integer.valueOf(String.valueOf(processTactics));
 	}
 
-	public Short unProcess(IMaskHandle tacticsBeans, Short value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Short unProcess(IMaskHandle maskHandle, Short value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		return Short.valueOf(String.valueOf(processTactics));
 	}
 
-	public Float unProcess(IMaskHandle tacticsBeans, Float value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Float unProcess(IMaskHandle maskHandle, Float value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		return Float.valueOf(String.valueOf(processTactics));
 	}
 
-	public Double unProcess(IMaskHandle tacticsBeans, Double value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Double unProcess(IMaskHandle maskHandle, Double value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		return Double.valueOf(String.valueOf(processTactics));
 	}
 
-	public BigDecimal unProcess(IMaskHandle tacticsBeans, BigDecimal value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public BigDecimal unProcess(IMaskHandle maskHandle, BigDecimal value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		return new BigDecimal(String.valueOf(processTactics));
 	}
 
-	public Long unProcess(IMaskHandle tacticsBeans, Long value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Long unProcess(IMaskHandle maskHandle, Long value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		return Long.valueOf(String.valueOf(processTactics));
 	}
 
-	public URL unProcess(IMaskHandle tacticsBeans, URL value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public URL unProcess(IMaskHandle maskHandle, URL value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		try {
 			return new URL(String.valueOf(processTactics));
 		} catch (MalformedURLException e) {
@@ -245,8 +245,8 @@ public class DDMMaskAlgorithmUtil {
 		}
 	}
 
-	public Boolean unProcess(IMaskHandle tacticsBeans, Boolean value) {
-		Object processTactics = unProcessTactics(tacticsBeans, value);
+	public Boolean unProcess(IMaskHandle maskHandle, Boolean value) {
+		Object processTactics = unProcessTactics(maskHandle, value);
 		return Boolean.valueOf(String.valueOf(processTactics));
 	}
 
