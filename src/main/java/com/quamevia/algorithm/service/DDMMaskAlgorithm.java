@@ -134,11 +134,11 @@ public class DDMMaskAlgorithm {
 		// 调用脱敏流程
 		for (BasicTactics bt : tacticsBeans) {
 			int type = bt.getType();
-			if (type == 1) {
+			if (type == BasicTactics.TACTICS_SYSTEM) {
 				result = maskHandle.get(bt.getTacticsType()).handle(value);
-			} else if (type == 0) {
+			} else if (type == BasicTactics.TACTICS_CUSTOMER) {
 				result = MaskHandleFactory.buildTacticsCustom(bt, algorithmBean).handle(value);
-			} else if (type == 2) {
+			} else if (type == BasicTactics.TACTICS_SYSTEM_CUSTOMER) {
 				result = MaskHandleFactory.buildHandle(bt, algorithmBean).handle(value);
 			}
 			if (result.isSuccess()) {
@@ -159,11 +159,11 @@ public class DDMMaskAlgorithm {
 		// 调用还原流程
 		for (BasicTactics bt : tacticsBeans) {
 			int type = bt.getType();
-			if (type == 1) {
+			if (type == BasicTactics.TACTICS_SYSTEM) {
 				result = maskHandle.get(bt.getTacticsType()).reHandle(value);
-			} else if (type == 0) {
+			} else if (type == BasicTactics.TACTICS_CUSTOMER) {
 				result = MaskHandleFactory.buildTacticsCustom(bt, algorithmBean).reHandle(value);
-			} else if (type == 2) {
+			} else if (type == BasicTactics.TACTICS_SYSTEM_CUSTOMER) {
 				result = MaskHandleFactory.buildHandle(bt, algorithmBean).reHandle(value);
 			}
 			if (result!=null&&result.isSuccess()) {

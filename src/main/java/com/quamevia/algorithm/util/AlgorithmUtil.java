@@ -48,7 +48,7 @@ public class AlgorithmUtil {
 	public static boolean isVagueTactics(BasicTactics bt) {
 		int tt=bt.getTacticsType();
 		int type = bt.getType();
-		return    	type==1
+		return    	type==BasicTactics.TACTICS_SYSTEM
 				&&  	  ( 
 					   tt==201 
 				 ||  tt==204
