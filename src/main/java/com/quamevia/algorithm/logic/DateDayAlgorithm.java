@@ -28,16 +28,16 @@ public class DateDayAlgorithm implements IAlgorithm<Calendar> {
 		if (shifNum == 0) {
 			shifNum = 1;
 		}
-		int month = value.get(Calendar.DAY_OF_MONTH);
-		if (month > 28) {
+		int day = value.get(Calendar.DAY_OF_MONTH);
+		if (day > 28) {
 			return value;
 		}
-		month += shifNum;
-		if (month > 28) {
-			month -= 28;
+		day += shifNum;
+		if (day > 28) {
+			day -= 28;
 		}
 
-		value.set(Calendar.DAY_OF_MONTH, month);
+		value.set(Calendar.DAY_OF_MONTH, day);
 		return value;
 	}
 
@@ -47,16 +47,16 @@ public class DateDayAlgorithm implements IAlgorithm<Calendar> {
 		if (shifNum == 0) {
 			shifNum = 1;
 		}
-		int month = value.get(Calendar.DAY_OF_MONTH);
-		if (month > 28) {
+		int day = value.get(Calendar.DAY_OF_MONTH);
+		if (day > 28) {
 			return value;
 		}
-		month -= shifNum;
-		if (month < 1) {
-			month += 28;
+		day -= shifNum;
+		if (day < 1) {
+			day += 28;
 		}
 		
-		value.set(Calendar.DAY_OF_MONTH, month);
+		value.set(Calendar.DAY_OF_MONTH, day);
 		return value;
 	}
 
