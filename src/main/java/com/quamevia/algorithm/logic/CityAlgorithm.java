@@ -25,10 +25,10 @@ public class CityAlgorithm implements IAlgorithm<String> {
 	
 	@Override
 	public String encrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = AreaCascadeInfo.indexOfCity(value);
-		if(areaCodeIndex != -1) {
-			areaCodeIndex = (int) ((areaCodeIndex + algorithmBean.getShiftNum()) % AreaCascadeInfo.getCityListSize());
-			return AreaCascadeInfo.getCity(areaCodeIndex);
+		int index = AreaCascadeInfo.indexOfCity(value);
+		if(index != -1) {
+			index = (int) ((index + algorithmBean.getShiftNum()) % AreaCascadeInfo.getCityListSize());
+			return AreaCascadeInfo.getCity(index);
 		}
 		
 		return null;
@@ -36,14 +36,14 @@ public class CityAlgorithm implements IAlgorithm<String> {
 
 	@Override
 	public String decrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = AreaCascadeInfo.indexOfCity(value);
-		if(areaCodeIndex != -1) {
+		int index = AreaCascadeInfo.indexOfCity(value);
+		if(index != -1) {
 			int size = AreaCascadeInfo.getCityListSize();
-			areaCodeIndex -= (int) (algorithmBean.getShiftNum() % size);
-			if(areaCodeIndex < 0) {
-				areaCodeIndex += size;
+			index -= (int) (algorithmBean.getShiftNum() % size);
+			if(index < 0) {
+				index += size;
 			}
-			return AreaCascadeInfo.getCity(areaCodeIndex);
+			return AreaCascadeInfo.getCity(index);
 		}
 		return null;
 	}

@@ -25,10 +25,10 @@ public class CountyAlgorithm implements IAlgorithm<String> {
 	
 	@Override
 	public String encrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = AreaCascadeInfo.indexOfCounty(value);
-		if(areaCodeIndex != -1) {
-			areaCodeIndex = (int) ((areaCodeIndex + algorithmBean.getShiftNum()) % AreaCascadeInfo.getCountyListSize());
-			return AreaCascadeInfo.getCounty(areaCodeIndex);
+		int index = AreaCascadeInfo.indexOfCounty(value);
+		if(index != -1) {
+			index = (int) ((index + algorithmBean.getShiftNum()) % AreaCascadeInfo.getCountyListSize());
+			return AreaCascadeInfo.getCounty(index);
 		}
 		
 		return null;
@@ -36,14 +36,14 @@ public class CountyAlgorithm implements IAlgorithm<String> {
 
 	@Override
 	public String decrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = AreaCascadeInfo.indexOfCounty(value);
-		if(areaCodeIndex != -1) {
+		int index = AreaCascadeInfo.indexOfCounty(value);
+		if(index != -1) {
 			int size = AreaCascadeInfo.getCountyListSize();
-			areaCodeIndex -= (int) (algorithmBean.getShiftNum() % size);
-			if(areaCodeIndex < 0) {
-				areaCodeIndex += size;
+			index -= (int) (algorithmBean.getShiftNum() % size);
+			if(index < 0) {
+				index += size;
 			}
-			return AreaCascadeInfo.getCounty(areaCodeIndex);
+			return AreaCascadeInfo.getCounty(index);
 		}
 		return null;
 	}

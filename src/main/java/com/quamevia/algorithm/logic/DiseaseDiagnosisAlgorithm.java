@@ -23,10 +23,10 @@ public class DiseaseDiagnosisAlgorithm implements IAlgorithm<String> {
 	
 	@Override
 	public String encrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = DiseaseDiagnosis.indexOfDiseaseDiagnosisName(value);
-		if(areaCodeIndex != -1) {
-			areaCodeIndex = (int) ((areaCodeIndex + algorithmBean.getShiftNum()) % DiseaseDiagnosis.getDiseaseDiagnosisNameSize());
-			return DiseaseDiagnosis.getDiseaseDiagnosisName(areaCodeIndex);
+		int index = DiseaseDiagnosis.indexOfDiseaseDiagnosisName(value);
+		if(index != -1) {
+			index = (int) ((index + algorithmBean.getShiftNum()) % DiseaseDiagnosis.getDiseaseDiagnosisNameSize());
+			return DiseaseDiagnosis.getDiseaseDiagnosisName(index);
 		}
 		
 		return null;
@@ -34,14 +34,14 @@ public class DiseaseDiagnosisAlgorithm implements IAlgorithm<String> {
 
 	@Override
 	public String decrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = DiseaseDiagnosis.indexOfDiseaseDiagnosisName(value);
-		if(areaCodeIndex != -1) {
+		int index = DiseaseDiagnosis.indexOfDiseaseDiagnosisName(value);
+		if(index != -1) {
 			int size = DiseaseDiagnosis.getDiseaseDiagnosisNameSize();
-			areaCodeIndex -= (int) (algorithmBean.getShiftNum() % size);
-			if(areaCodeIndex < 0) {
-				areaCodeIndex += size;
+			index -= (int) (algorithmBean.getShiftNum() % size);
+			if(index < 0) {
+				index += size;
 			}
-			return DiseaseDiagnosis.getDiseaseDiagnosisName(areaCodeIndex);
+			return DiseaseDiagnosis.getDiseaseDiagnosisName(index);
 		}
 		return null;
 	}

@@ -18,24 +18,24 @@ public class PostCodeShengAlgorithm implements IAlgorithm<String> {
 	}
 	@Override
 	public String encrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = PostCode.indexOf(value);
-		if(areaCodeIndex!=-1){			
-			areaCodeIndex = (int) ((areaCodeIndex+algorithmBean.getShiftNum())%PostCode.size());
-			return PostCode.get(areaCodeIndex);
+		int index = PostCode.indexOf(value);
+		if(index!=-1){			
+			index = (int) ((index+algorithmBean.getShiftNum())%PostCode.size());
+			return PostCode.get(index);
 		}
 		return value;
 	}
 
 	@Override
 	public String decrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = PostCode.indexOf(value);
-		if(areaCodeIndex!=-1){
+		int index = PostCode.indexOf(value);
+		if(index!=-1){
 			int size = PostCode.size();
-			areaCodeIndex = (int) ((areaCodeIndex-algorithmBean.getShiftNum())%size);
-			if(areaCodeIndex<0){
-				areaCodeIndex+=size;
+			index = (int) ((index-algorithmBean.getShiftNum())%size);
+			if(index<0){
+				index+=size;
 			}
-			return PostCode.get(areaCodeIndex);
+			return PostCode.get(index);
 		}
 		return value;
 	}

@@ -18,24 +18,24 @@ public class ProviceAlgorithm implements IAlgorithm<String>{
 	}
 	@Override
 	public String encrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = AreaCascadeInfo.indexOfProvice(value);
-		if(areaCodeIndex!=-1){
-			areaCodeIndex = (int) ((areaCodeIndex+algorithmBean.getShiftNum())%AreaCascadeInfo.getProviceListSize());
-			return AreaCascadeInfo.getProvice(areaCodeIndex);
+		int index = AreaCascadeInfo.indexOfProvice(value);
+		if(index!=-1){
+			index = (int) ((index+algorithmBean.getShiftNum())%AreaCascadeInfo.getProviceListSize());
+			return AreaCascadeInfo.getProvice(index);
 		}
 		return null;
 	}
 
 	@Override
 	public String decrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = AreaCascadeInfo.indexOfProvice(value);
-		if(areaCodeIndex!=-1){
+		int index = AreaCascadeInfo.indexOfProvice(value);
+		if(index!=-1){
 			int size = AreaCascadeInfo.getProviceListSize();
-			areaCodeIndex -= (int) (algorithmBean.getShiftNum()%size);
-			if(areaCodeIndex<0){
-				areaCodeIndex+=size;
+			index -= (int) (algorithmBean.getShiftNum()%size);
+			if(index<0){
+				index+=size;
 			}
-			return AreaCascadeInfo.getProvice(areaCodeIndex);
+			return AreaCascadeInfo.getProvice(index);
 		}
 		return null;
 	}
