@@ -49,13 +49,13 @@ public class CountyAlgorithm implements IAlgorithm<String> {
 	}
 
 	
-	public String encryptByProvice(String city) {
-		List<String> proviceCity = AreaCascadeInfo.getCityCounty(city);
-		if(proviceCity == null) {
+	public String encryptByCity(String city) {
+		List<String> cityCounty = AreaCascadeInfo.getCityCounty(city);
+		if(cityCounty == null) {
 			return null;
 		}
 		
-		return proviceCity.get(rand.nextInt(proviceCity.size()));
+		return cityCounty.get(rand.nextInt(cityCounty.size()));
 	}
 
 

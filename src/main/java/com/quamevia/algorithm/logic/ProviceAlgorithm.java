@@ -39,8 +39,8 @@ public class ProviceAlgorithm implements IAlgorithm<String>{
 		}
 		return null;
 	}
-	public String encryptByCity(String valueOf) {
-		return AreaCascadeInfo.getProviceByCity(valueOf);
+	public String encryptByCity(String city) {
+		return AreaCascadeInfo.getProviceByCity(city);
 	}
 	@Override
 	public String randomBulid(String value, AlgorithmBean algorithmBean) {

@@ -91,7 +91,7 @@ public class CityMaskHandle extends AMaskHandle {
 			return ProviceAlgorithm.getInstance().encryptByCity(String.valueOf(object));
 		// 区县
 		case 39:
-			return CountyAlgorithm.getInstance().encryptByProvice(String.valueOf(object));
+			return CountyAlgorithm.getInstance().encryptByCity(String.valueOf(object));
 		}
 		return null;
 	}
