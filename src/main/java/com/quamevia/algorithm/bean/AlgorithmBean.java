@@ -95,10 +95,8 @@ public class AlgorithmBean {
     // 按位置加权的字符码之和
     private long buildShiftNum(String key){ 
     	long shift = 0l;
-        StringBuilder sb = new StringBuilder();
         for (int i = 0; i < key.length(); i++) {
-        	shift += (long)(Integer.valueOf(key.charAt(i)) * (i + 1));
-        	sb.append(Integer.valueOf(key.charAt(i)));
+        	shift += key.charAt(i) * (i + 1);
 		}
 		return shift;
     }
