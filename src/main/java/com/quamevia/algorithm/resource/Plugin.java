@@ -54,8 +54,7 @@ public class Plugin
             throw new ClassNotFoundException(className + ": Jarpath 下没有插件 jar");
         }
         Class<?> clazz = urlClassLoader.loadClass(className);
-        Object instance = clazz.newInstance();
-        return (PluginService)instance;
+        return (PluginService)clazz.newInstance();
     }
     
     private static List<String> getLinuxFilesByTypes(String fileType, File fileDir)
