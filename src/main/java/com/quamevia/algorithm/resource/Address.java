@@ -102,7 +102,7 @@ public class Address {
 		}finally{
 			try {
 				is.close();
-			} catch (IOException e1) {
+			} catch (IOException e) {
 			}
 			try {
 				reader.close();

@@ -48,8 +48,8 @@ public class AlgorithmProperty {
 		InputStream input = CHName.class.getClassLoader().getResourceAsStream("algorithm.properties");
 		try {
 			properties.load(input);
-		} catch (IOException e1) {
-			LogUtils.error("", e1);
+		} catch (IOException e) {
+			LogUtils.error("", e);
 		}
 	}
 

@@ -167,7 +167,7 @@ public class AreaCascadeInfo {
 		}finally{
 			try {
 				is.close();
-			} catch (IOException e1) {
+			} catch (IOException e) {
 			}
 			try {
 				reader.close();

@@ -62,8 +62,8 @@ public class DataDict {
         try {
             if (file.isDirectory()) {
                 File[] listFiles = file.listFiles();
-                for (File file2 : listFiles) {
-                    readFile(file2, splitStr, dataDict);
+                for (File child : listFiles) {
+                    readFile(child, splitStr, dataDict);
                 }
             } else {
 

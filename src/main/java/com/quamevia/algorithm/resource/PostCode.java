@@ -176,7 +176,7 @@ public class PostCode
             {
                 reader.close();
             }
-            catch (Exception e2)
+            catch (Exception e)
             {
             }
         }

@@ -64,7 +64,7 @@ public class RSAKey
             {
                 reader.close();
             }
-            catch (Exception e2)
+            catch (Exception e)
             {
             }
         }
@@ -104,7 +104,7 @@ public class RSAKey
             {
                 reader.close();
             }
-            catch (Exception e2)
+            catch (Exception e)
             {
             }
         }

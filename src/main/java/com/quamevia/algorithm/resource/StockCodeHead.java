@@ -81,7 +81,7 @@ public class StockCodeHead
                 {
                     reader.close();
                 }
-                catch (Exception e2)
+                catch (Exception e)
                 {
                 }
             }
