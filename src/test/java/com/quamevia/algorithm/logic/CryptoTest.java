@@ -18,7 +18,7 @@ public class CryptoTest {
 
 	IMaskHandle handle(int tacticsType) {
 		BasicTactics bt = new BasicTactics();
-		bt.setType(1);
+		bt.setType(BasicTactics.TACTICS_SYSTEM);
 		bt.setTacticsType(tacticsType);
 		return MaskHandleFactory.build(bt, bean);
 	}

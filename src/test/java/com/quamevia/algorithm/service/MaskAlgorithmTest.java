@@ -26,7 +26,7 @@ public class MaskAlgorithmTest {
 		TacticsColumn tc = new TacticsColumn(name, index);
 		for (int t : tacticsTypes) {
 			BasicTactics bt = new BasicTactics();
-			bt.setType(1);
+			bt.setType(BasicTactics.TACTICS_SYSTEM);
 			bt.setTacticsType(t);
 			tc.getTactics().add(bt);
 		}

@@ -22,7 +22,7 @@ public class OriginDataBulidTest {
 		tc.setAllowNull(allowNull);
 		for (int t : tacticsTypes) {
 			BasicTactics bt = new BasicTactics();
-			bt.setType(1);
+			bt.setType(BasicTactics.TACTICS_SYSTEM);
 			bt.setTacticsType(t);
 			tc.getTactics().add(bt);
 		}
