@@ -25,10 +25,10 @@ public class CountyAlgorithm implements IAlgorithm<String> {
 	
 	@Override
 	public String encrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = AreaCascadeInfo.indexOfCounty(value);
-		if(areaCodeIndex != -1) {
-			areaCodeIndex = (int) ((areaCodeIndex + algorithmBean.getShiftNum()) % AreaCascadeInfo.getCountyListSize());
-			return AreaCascadeInfo.getCounty(areaCodeIndex);
+		int index = AreaCascadeInfo.indexOfCounty(value);
+		if(index != -1) {
+			index = (int) ((index + algorithmBean.getShiftNum()) % AreaCascadeInfo.getCountyListSize());
+			return AreaCascadeInfo.getCounty(index);
 		}
 		
 		return null;
@@ -36,26 +36,26 @@ public class CountyAlgorithm implements IAlgorithm<String> {
 
 	@Override
 	public String decrypt(String value, AlgorithmBean algorithmBean) {
-		int areaCodeIndex = AreaCascadeInfo.indexOfCounty(value);
-		if(areaCodeIndex != -1) {
+		int index = AreaCascadeInfo.indexOfCounty(value);
+		if(index != -1) {
 			int size = AreaCascadeInfo.getCountyListSize();
-			areaCodeIndex -= (int) (algorithmBean.getShiftNum() % size);
-			if(areaCodeIndex < 0) {
-				areaCodeIndex += size;
+			index -= (int) (algorithmBean.getShiftNum() % size);
+			if(index < 0) {
+				index += size;
 			}
-			return AreaCascadeInfo.getCounty(areaCodeIndex);
+			return AreaCascadeInfo.getCounty(index);
 		}
 		return null;
 	}
 
 	
-	public String encryptByProvice(String city) {
-		List<String> proviceCity = AreaCascadeInfo.getCityCounty(city);
-		if(proviceCity == null) {
+	public String encryptByCity(String city) {
+		List<String> cityCounty = AreaCascadeInfo.getCityCounty(city);
+		if(cityCounty == null) {
 			return null;
 		}
 		
-		return proviceCity.get(rand.nextInt(proviceCity.size()));
+		return cityCounty.get(rand.nextInt(cityCounty.size()));
 	}
 
 
