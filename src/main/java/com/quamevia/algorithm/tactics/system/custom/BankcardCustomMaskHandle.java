@@ -22,9 +22,9 @@ public class BankcardCustomMaskHandle extends AMaskHandle {
 	
 	public BankcardCustomMaskHandle(AlgorithmBean algorithmBean,List<Integer> custom) {
 		super(algorithmBean);
-		maskBankCode = AlgorithmFactory.build(custom.get(0)==1?105: custom.get(0)); //归属行代码
-		maskUserNum = AlgorithmFactory.build(custom.get(1)==1?2: custom.get(1)); //用户账号
-		maskCheckCode = AlgorithmFactory.build(custom.get(2)==1?104: custom.get(2)); //校验码
+		maskBankCode = AlgorithmFactory.build(custom.get(0)==1?AlgorithmFactory.BANK_CODE_HEAD_TYPE: custom.get(0)); //归属行代码
+		maskUserNum = AlgorithmFactory.build(custom.get(1)==1?AlgorithmFactory.MMTA_ALGORITHM_TYPE: custom.get(1)); //用户账号
+		maskCheckCode = AlgorithmFactory.build(custom.get(2)==1?AlgorithmFactory.BANK_CODE_CHECK_CODE_TYPE: custom.get(2)); //校验码
 		
 	}
 	

@@ -19,8 +19,8 @@ public class CHNameCustomMaskHandle extends AMaskHandle {
 	public CHNameCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
 		super(algorithmBean);
 
-		maskFirstName = AlgorithmFactory.build(custom.get(0) == 1 ? 106 : custom.get(0)); // mask姓
-		maskName = AlgorithmFactory.build(custom.get(1) == 1 ? 107 : custom.get(1)); // mask名
+		maskFirstName = AlgorithmFactory.build(custom.get(0) == 1 ? AlgorithmFactory.CHNAME_FIRST_TYPE : custom.get(0)); // mask姓
+		maskName = AlgorithmFactory.build(custom.get(1) == 1 ? AlgorithmFactory.CHNAME_SECOND_TYPE : custom.get(1)); // mask名
 
 	}
 

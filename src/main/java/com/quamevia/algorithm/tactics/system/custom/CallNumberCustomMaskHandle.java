@@ -24,8 +24,8 @@ public class CallNumberCustomMaskHandle extends AMaskHandle {
 
 	public CallNumberCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
 		super(algorithmBean);
-		mask13 = AlgorithmFactory.build(custom.get(0) == 1 ? 4 : custom.get(0)); // mask前三位
-		mask311 = AlgorithmFactory.build(custom.get(1) == 1 ? 2 : custom.get(1)); // mask其余部分
+		mask13 = AlgorithmFactory.build(custom.get(0) == 1 ? AlgorithmFactory.CALLNUMBERHEAD_TYPE : custom.get(0)); // mask前三位
+		mask311 = AlgorithmFactory.build(custom.get(1) == 1 ? AlgorithmFactory.MMTA_ALGORITHM_TYPE : custom.get(1)); // mask其余部分
 	}
 
 	@Override

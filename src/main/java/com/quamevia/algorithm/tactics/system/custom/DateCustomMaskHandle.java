@@ -25,9 +25,9 @@ public class DateCustomMaskHandle extends AMaskHandle {
     
     public DateCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
         super(algorithmBean);
-        maskYear = AlgorithmFactory.buildDate(custom.get(0) == 1 ? 107 : custom.get(0));
-        maskMonth = AlgorithmFactory.buildDate(custom.get(1) == 1 ? 108 : custom.get(1));
-        maskDay = AlgorithmFactory.buildDate(custom.get(2) == 1 ? 109 : custom.get(2));
+        maskYear = AlgorithmFactory.buildDate(custom.get(0) == 1 ? AlgorithmFactory.DATE_YEAR_TYPE : custom.get(0));
+        maskMonth = AlgorithmFactory.buildDate(custom.get(1) == 1 ? AlgorithmFactory.DATE_MONTH_TYPE : custom.get(1));
+        maskDay = AlgorithmFactory.buildDate(custom.get(2) == 1 ? AlgorithmFactory.DATE_DAY_TYPE : custom.get(2));
     }
     
     @Override

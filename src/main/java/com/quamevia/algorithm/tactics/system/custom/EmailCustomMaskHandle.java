@@ -23,8 +23,8 @@ public class EmailCustomMaskHandle extends AMaskHandle {
     
     public EmailCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
         super(algorithmBean);
-        maskUsername = AlgorithmFactory.build(custom.get(0) == 1 ? 2 : custom.get(0));
-        maskDomain = AlgorithmFactory.build(custom.get(1) == 1 ? 2 : custom.get(1));
+        maskUsername = AlgorithmFactory.build(custom.get(0) == 1 ? AlgorithmFactory.MMTA_ALGORITHM_TYPE : custom.get(0));
+        maskDomain = AlgorithmFactory.build(custom.get(1) == 1 ? AlgorithmFactory.MMTA_ALGORITHM_TYPE : custom.get(1));
     }
     
     @Override

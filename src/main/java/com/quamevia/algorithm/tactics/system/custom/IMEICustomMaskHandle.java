@@ -27,10 +27,10 @@ public class IMEICustomMaskHandle extends AMaskHandle {
     
     public IMEICustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
         super(algorithmBean);
-        mask16 = AlgorithmFactory.build(custom.get(0) == 1 ? 2 : custom.get(0));
-        mask78 = AlgorithmFactory.build(custom.get(1) == 1 ? 2 : custom.get(1));
-        mask914 = AlgorithmFactory.build(custom.get(2) == 1 ? 2 : custom.get(2));
-        maskCheckCode = AlgorithmFactory.build(custom.get(3) == 1 ? 110 : custom.get(3));
+        mask16 = AlgorithmFactory.build(custom.get(0) == 1 ? AlgorithmFactory.MMTA_ALGORITHM_TYPE : custom.get(0));
+        mask78 = AlgorithmFactory.build(custom.get(1) == 1 ? AlgorithmFactory.MMTA_ALGORITHM_TYPE : custom.get(1));
+        mask914 = AlgorithmFactory.build(custom.get(2) == 1 ? AlgorithmFactory.MMTA_ALGORITHM_TYPE : custom.get(2));
+        maskCheckCode = AlgorithmFactory.build(custom.get(3) == 1 ? AlgorithmFactory.IMEI_CODE_CHECK_CODE_TYPE : custom.get(3));
     }
     
     @Override

@@ -30,10 +30,10 @@ public class IdCardCustomMaskHandle extends AMaskHandle {
     
     public IdCardCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
         super(algorithmBean);
-        maskAreaCode = AlgorithmFactory.build(custom.get(0)==1 ? 101 : custom.get(0));
-        maskBirthDay = AlgorithmFactory.build(custom.get(1)==1 ? 102 : custom.get(1));
-        maskCode = AlgorithmFactory.build(custom.get(2)==1 ? 2 : custom.get(2));
-        maskCheckCode = AlgorithmFactory.build(custom.get(3)==1 ? 103 : custom.get(3));
+        maskAreaCode = AlgorithmFactory.build(custom.get(0)==1 ? AlgorithmFactory.AREA_CODE_ALGORITHM_TYPE : custom.get(0));
+        maskBirthDay = AlgorithmFactory.build(custom.get(1)==1 ? AlgorithmFactory.IDCARD_BIRTHDAY_ALGORITHM_TYPE : custom.get(1));
+        maskCode = AlgorithmFactory.build(custom.get(2)==1 ? AlgorithmFactory.MMTA_ALGORITHM_TYPE : custom.get(2));
+        maskCheckCode = AlgorithmFactory.build(custom.get(3)==1 ? AlgorithmFactory.IDCARD_CHECK_CODE_TYPE : custom.get(3));
     }
     
     @Override

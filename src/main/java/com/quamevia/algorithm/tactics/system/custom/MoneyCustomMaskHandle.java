@@ -29,14 +29,14 @@ public class MoneyCustomMaskHandle extends AMaskHandle {
     public MoneyCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
         super(algorithmBean);
         maskPointBefore = AlgorithmFactory.build(custom.get(0) == 1 ? type() : custom.get(0));
-        maskPointAfter = AlgorithmFactory.build(custom.get(1) == 1 ? 2 : custom.get(1));
+        maskPointAfter = AlgorithmFactory.build(custom.get(1) == 1 ? AlgorithmFactory.MMTA_ALGORITHM_TYPE : custom.get(1));
     }
     
     private int type() {
         if (isRandom){
-            return 112;
+            return AlgorithmFactory.NUMBER_RANDOM_MONEY;
         }else {
-            return 2;
+            return AlgorithmFactory.MMTA_ALGORITHM_TYPE;
         }
     }
     

@@ -22,9 +22,9 @@ public class PhoneNumberCustomMaskHandle extends AMaskHandle {
 
 	public PhoneNumberCustomMaskHandle(AlgorithmBean algorithmBean,List<Integer> custom) {
 		super(algorithmBean);
-		this.maskIntelNetCode = AlgorithmFactory.build(custom.get(0)==1?3:custom.get(0));
-		this.maskAreaCode = AlgorithmFactory.build(custom.get(1)==1?2:custom.get(1));
-		this.maskUserNum = AlgorithmFactory.build(custom.get(2)==1?2:custom.get(2));
+		this.maskIntelNetCode = AlgorithmFactory.build(custom.get(0)==1?AlgorithmFactory.PHONENUMBERHEAD_TYPE:custom.get(0));
+		this.maskAreaCode = AlgorithmFactory.build(custom.get(1)==1?AlgorithmFactory.MMTA_ALGORITHM_TYPE:custom.get(1));
+		this.maskUserNum = AlgorithmFactory.build(custom.get(2)==1?AlgorithmFactory.MMTA_ALGORITHM_TYPE:custom.get(2));
 	}
 
 	@Override

@@ -23,8 +23,8 @@ public class PostCodeCustomMaskHandle extends AMaskHandle {
 	
 	public PostCodeCustomMaskHandle(AlgorithmBean algorithmBean,List<Integer> custom) {
 		super(algorithmBean);
-		this.mask12 = AlgorithmFactory.build(custom.get(0)==1?111:custom.get(0));
-		this.mask36 = AlgorithmFactory.build(custom.get(1)==1?2:custom.get(1));
+		this.mask12 = AlgorithmFactory.build(custom.get(0)==1?AlgorithmFactory.POST_CODE_SHENG_TYPE:custom.get(0));
+		this.mask36 = AlgorithmFactory.build(custom.get(1)==1?AlgorithmFactory.MMTA_ALGORITHM_TYPE:custom.get(1));
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public class TaxpayerIdentificationCodeCustomMaskHandle extends AMaskHandle {
 		super(algorithmBean);
 		//后9位为9位组织机构代码，不按整个纳税人识别号的样例生成
 		this.organizationCodeMaskHandle = new OrganizationCodeMaskHandle(algorithmBean,null);
-		this.mask16 = AlgorithmFactory.build(custom.get(0)==1?101:custom.get(0));
-		this.mask815 = AlgorithmFactory.build(custom.get(1)==1?2:custom.get(1));
+		this.mask16 = AlgorithmFactory.build(custom.get(0)==1?AlgorithmFactory.AREA_CODE_ALGORITHM_TYPE:custom.get(0));
+		this.mask815 = AlgorithmFactory.build(custom.get(1)==1?AlgorithmFactory.MMTA_ALGORITHM_TYPE:custom.get(1));
 	}
 
 	@Override
