@@ -41,7 +41,7 @@ public class RandomReplaceMaskHandle extends AMaskHandle {
 				buider.append(nameword.get(rand.nextInt(nameword.size())));
 			} else {
 				// 加密结果与原字符相同时，改用码表中的随机字符
-				char mmta = MmtaAlgorithm.getInstance().mmtaEncrypt(ch, Long.valueOf(rand.nextInt(100)), keytb);
+				char mmta = MmtaAlgorithm.getInstance().mmtaEncrypt(ch, rand.nextInt(100), keytb);
 				if (mmta != ch) {
 					buider.append(mmta);
 				} else {

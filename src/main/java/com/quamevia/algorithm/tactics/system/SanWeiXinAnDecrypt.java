@@ -23,7 +23,7 @@ public class SanWeiXinAnDecrypt extends AMaskHandle {
 		}
 
 		return new MaskResultBean(true,
-				SanWeiXinAnAlgorithm.getInstance().decrypt(String.valueOf(dataString), algorithmBean), this.type);
+				SanWeiXinAnAlgorithm.getInstance().decrypt(dataString, algorithmBean), this.type);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class SanWeiXinAnDecrypt extends AMaskHandle {
 		this.algorithmBean.setMinSection(1);
 		this.algorithmBean.setMaxSection(Integer.valueOf(AlgorithmProperty.getString("swxa_key_num")));
 		return new MaskResultBean(true,
-				SanWeiXinAnAlgorithm.getInstance().encrypt(String.valueOf(dataString), algorithmBean), this.type);
+				SanWeiXinAnAlgorithm.getInstance().encrypt(dataString, algorithmBean), this.type);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class SanWeiXinAnEncrypt extends AMaskHandle {
 		this.algorithmBean.setMinSection(1);
 		this.algorithmBean.setMaxSection(Integer.valueOf(AlgorithmProperty.getString("swxa_key_num")));
 		return new MaskResultBean(true,
-				SanWeiXinAnAlgorithm.getInstance().encrypt(String.valueOf(datastring), algorithmBean), this.type);
+				SanWeiXinAnAlgorithm.getInstance().encrypt(datastring, algorithmBean), this.type);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class SanWeiXinAnEncrypt extends AMaskHandle {
 		}
 
 		return new MaskResultBean(true,
-				SanWeiXinAnAlgorithm.getInstance().decrypt(String.valueOf(datastring), algorithmBean), this.type);
+				SanWeiXinAnAlgorithm.getInstance().decrypt(datastring, algorithmBean), this.type);
 	}
 
 	@Override
