@@ -53,9 +53,9 @@ public class IPMaskHandle extends AMaskHandle {
 		return new MaskResultBean(true, sb.toString(), type);
 	}
 	
-	private void mask(String s1,StringBuilder sb,  MmtaAlgorithm mmta){
-		int l1 = s1.length();
-		sb.append(s1.substring(0, l1-1)).append(mmta.encrypt(s1.substring(l1-1), algorithmBean));
+	private void mask(String octet,StringBuilder sb,  MmtaAlgorithm mmta){
+		int length = octet.length();
+		sb.append(octet.substring(0, length-1)).append(mmta.encrypt(octet.substring(length-1), algorithmBean));
 	}
 	
 	@Override

@@ -33,8 +33,8 @@ public class StockCodeMaskHandle extends AMaskHandle {
 		if (!validate(dataString)) {
 			return new MaskResultBean(false, datas, this.type);
 		}
-		String str = MmtaAlgorithm.getInstance().encrypt(dataString.substring(3), algorithmBean);
-		return AlgorithmUtil.typeChange(datas, dataString.substring(0, 3) + str, this.type);
+		String encrypt = MmtaAlgorithm.getInstance().encrypt(dataString.substring(3), algorithmBean);
+		return AlgorithmUtil.typeChange(datas, dataString.substring(0, 3) + encrypt, this.type);
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public class StockCodeMaskHandle extends AMaskHandle {
 		if (!validate(dataString)) {
 			return new MaskResultBean(false, datas, this.type);
 		}
-		String str = MmtaAlgorithm.getInstance().decrypt(dataString.substring(3), algorithmBean);
-		return new MaskResultBean(true, dataString.substring(0, 3) + str, this.type);
+		String decrypt = MmtaAlgorithm.getInstance().decrypt(dataString.substring(3), algorithmBean);
+		return new MaskResultBean(true, dataString.substring(0, 3) + decrypt, this.type);
 	}
 
 	@Override

@@ -27,11 +27,11 @@ public class URLMaskHandle extends AMaskHandle {
 		if (dataString.isEmpty()) {
 			return new MaskResultBean(true, datas, this.type);
 		}
-		String string = domain(dataString);
-		if (string == null) {
+		String domain = domain(dataString);
+		if (domain == null) {
 			return new MaskResultBean(false, datas, this.type);
 		}
-		dataString = replaceDomain(dataString, string, MmtaAlgorithm.getInstance().encrypt(string, algorithmBean));
+		dataString = replaceDomain(dataString, domain, MmtaAlgorithm.getInstance().encrypt(domain, algorithmBean));
 
 		return new MaskResultBean(true, dataString, this.type);
 	}
@@ -43,11 +43,11 @@ public class URLMaskHandle extends AMaskHandle {
 			return new MaskResultBean(true, datas, this.type);
 		}
 
-		String string = domain(dataString);
-		if (string == null) {
+		String domain = domain(dataString);
+		if (domain == null) {
 			return new MaskResultBean(false, datas, this.type);
 		}
-		dataString = replaceDomain(dataString, string, MmtaAlgorithm.getInstance().decrypt(string, algorithmBean));
+		dataString = replaceDomain(dataString, domain, MmtaAlgorithm.getInstance().decrypt(domain, algorithmBean));
 		return new MaskResultBean(true, dataString, this.type);
 	}
 
@@ -63,23 +63,23 @@ public class URLMaskHandle extends AMaskHandle {
 	}
 
 	protected String domain(String url) {
-		int index1 = url.indexOf("//");
-		int index2 = index1 == -1 ? 0 : index1 + 2;
-		int index3 = url.indexOf("/", index2);
-		int index4 = index3 == -1 ? url.length() : index3;
-		String string = url.substring(index2, index4);
+		int slashesIndex = url.indexOf("//");
+		int hostStart = slashesIndex == -1 ? 0 : slashesIndex + 2;
+		int pathIndex = url.indexOf("/", hostStart);
+		int hostEnd = pathIndex == -1 ? url.length() : pathIndex;
+		String host = url.substring(hostStart, hostEnd);
 
 		// 获取www.的下标
-		int index5 = string.indexOf("www.");
-		int index6 = index5 != -1 ? 4 : 0;
+		int wwwIndex = host.indexOf("www.");
+		int domainStart = wwwIndex != -1 ? 4 : 0;
 
 		// 最后一个“.”的下标(根据点前面才是主域不然乱加密,不能说www.tapd.cn，cn就加密了)
-		int index7 = string.lastIndexOf(".");
-		if (index7 == -1) {
+		int lastDot = host.lastIndexOf(".");
+		if (lastDot == -1) {
 			return null;// 没有“.”，不是网址
 		}
 		// 只有www.加顶级域(如www.cn)时www就是主域
-		return string.substring(index7 < index6 ? 0 : index6, index7);
+		return host.substring(lastDot < domainStart ? 0 : domainStart, lastDot);
 	}
 
 	// 只换“//”之后的主机里的域名，协议、路径、参数里相同的文字不动
