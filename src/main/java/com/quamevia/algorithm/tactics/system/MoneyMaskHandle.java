@@ -42,15 +42,15 @@ public class MoneyMaskHandle extends AMaskHandle {
 		if (!isMoney(dataString))
 			return new MaskResultBean(false, value, type);
 
-		String be = "";
+		String sign = "";
 		int index = 1;
 		if(dataString.charAt(0) == '-'){
-			be = "-";
+			sign = "-";
 		 	dataString = dataString.substring(1);
 		}
 		String result;
 		if (isRandom) {
-			 result = be + NumberRandomAlgorithm.getInstance().encrypt(dataString, algorithmBean);
+			 result = sign + NumberRandomAlgorithm.getInstance().encrypt(dataString, algorithmBean);
 			 int indexOf = dataString.indexOf(".");
 			 if( indexOf != -1){
 				 String encrypt = MmtaAlgorithm.getInstance().encrypt(dataString.substring(indexOf+1), algorithmBean);
@@ -58,10 +58,10 @@ public class MoneyMaskHandle extends AMaskHandle {
 			 }
 		} else {
 			if(dataString.length()<=index){
-				result = be + MmtaAlgorithm.getInstance().encrypt(dataString, algorithmBean);
+				result = sign + MmtaAlgorithm.getInstance().encrypt(dataString, algorithmBean);
 			}else{
 				String encrypt = MmtaAlgorithm.getInstance().encrypt(dataString.substring(index), algorithmBean);
-				result = new StringBuilder(be).append(dataString.substring(0,index)).append(encrypt).toString();
+				result = new StringBuilder(sign).append(dataString.substring(0,index)).append(encrypt).toString();
 			}
 		}
 		return AlgorithmUtil.typeChange(value,result,type);

@@ -37,12 +37,12 @@ public class EmailCustomMaskHandle extends AMaskHandle {
             return new MaskResultBean(false,value);
         }
         StringBuilder sb   = new StringBuilder();
-        int           dian =  dataString.indexOf('@') + 1;
-        int           yu   =  dataString.indexOf('.', dian) + 1;
+        int           domainStart =  dataString.indexOf('@') + 1;
+        int           domainEnd   =  dataString.indexOf('.', domainStart) + 1;
         
-        String name   = maskUsername.encrypt(dataString.substring(0,dian),algorithmBean);
-        String domain = maskDomain.encrypt(dataString.substring(dian,yu),algorithmBean);
-        sb.append(name).append(domain).append(dataString.substring(yu));
+        String name   = maskUsername.encrypt(dataString.substring(0,domainStart),algorithmBean);
+        String domain = maskDomain.encrypt(dataString.substring(domainStart,domainEnd),algorithmBean);
+        sb.append(name).append(domain).append(dataString.substring(domainEnd));
         return new MaskResultBean(true,sb.toString());
     }
     
@@ -56,12 +56,12 @@ public class EmailCustomMaskHandle extends AMaskHandle {
             return new MaskResultBean(false,value);
         }
         StringBuilder sb   = new StringBuilder();
-        int           dian =  dataString.indexOf('@') + 1;
-        int           yu   =  dataString.indexOf('.', dian) + 1;
+        int           domainStart =  dataString.indexOf('@') + 1;
+        int           domainEnd   =  dataString.indexOf('.', domainStart) + 1;
     
-        String name   = maskUsername.decrypt(dataString.substring(0,dian),algorithmBean);
-        String domain = maskDomain.decrypt(dataString.substring(dian,yu),algorithmBean);
-        sb.append(name).append(domain).append(dataString.substring(yu));
+        String name   = maskUsername.decrypt(dataString.substring(0,domainStart),algorithmBean);
+        String domain = maskDomain.decrypt(dataString.substring(domainStart,domainEnd),algorithmBean);
+        sb.append(name).append(domain).append(dataString.substring(domainEnd));
         return new MaskResultBean(true,sb.toString());
     }
     
