@@ -180,7 +180,7 @@ public class MaskHandleFactory {
 		return originHandle;
 	}
 
-	static AlgorithmBean algorithmBean = new AlgorithmBean("", "", (char[][]) null);
+	static AlgorithmBean algorithmBean = new AlgorithmBean("", "", null);
 
 	public static IMaskHandle build(BasicTactics tactics) {
 		return build(tactics, algorithmBean);
@@ -232,11 +232,11 @@ public class MaskHandleFactory {
 
 	public static IMaskHandle buildHandle(BasicTactics tactics, AlgorithmBean algorithmBean) {
 		int type = tactics.getType();
-		if (type == 1) {
+		if (type == BasicTactics.TACTICS_SYSTEM) {
 			return bulidTacticsSystem(tactics.getTacticsType(), tactics, algorithmBean);
-		} else if (type == 0) {
+		} else if (type == BasicTactics.TACTICS_CUSTOMER) {
 			return buildTacticsCustom(tactics, algorithmBean);
-		} else if (type == 2) {
+		} else if (type == BasicTactics.TACTICS_SYSTEM_CUSTOMER) {
 			return bulidTacticsSystemCustom(tactics, algorithmBean);
 		}
 
@@ -245,11 +245,11 @@ public class MaskHandleFactory {
 
 	public static IMaskHandle buildTacticsCustom(BasicTactics tactics, AlgorithmBean algorithmBean) {
 		int tacticsMode = tactics.getTacticsMode();
-		if (1 == tacticsMode) {
+		if (BasicTactics.TACTICS_MODE_KEYWORD == tacticsMode) {
 			return new KeywordMaskHandle(algorithmBean, tactics);
-		} else if (3 == tacticsMode) {
+		} else if (BasicTactics.TACTICS_MODE_LEN == tacticsMode) {
 			return new LengthMaskHandle(algorithmBean, tactics);
-		} else if (2 == tacticsMode) {
+		} else if (BasicTactics.TACTICS_MODE_REG == tacticsMode) {
 			TacticsRegInfo tacticsRegInfo = tactics.getTacticsRegInfo();
 			if (tacticsRegInfo.isSysTac()) {// 引用内置策略：在文本中查找该类型的数据逐一脱敏
 				switch (tacticsRegInfo.getSysTacType()) {
@@ -266,7 +266,7 @@ public class MaskHandleFactory {
 				}
 			}
 			return new RegMaskHandle(algorithmBean, tactics);
-		} else if (4 == tacticsMode) {
+		} else if (BasicTactics.TACTICS_MODE_PLUGIN == tacticsMode) {
 			return new PluginMaskHandle(algorithmBean, tactics);
 		} else {
 

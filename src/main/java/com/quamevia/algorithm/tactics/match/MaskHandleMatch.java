@@ -23,7 +23,7 @@ public class MaskHandleMatch {
         }
         BasicTactics basicTactics = new BasicTactics();
         basicTactics.setTacticsType(type);
-        basicTactics.setType(1);
+        basicTactics.setType(BasicTactics.TACTICS_SYSTEM);
         IMaskHandle iMaskHandle = MaskHandleFactory.build(basicTactics);
         if (iMaskHandle == null) {
             return false;
