@@ -11,6 +11,7 @@ import com.quamevia.algorithm.logic.SanWeiXinAnAlgorithm;
 import com.quamevia.algorithm.logic.SetEmptyAlgorithm;
 import com.quamevia.algorithm.logic.UppercaseAlgorithm;
 import com.quamevia.algorithm.resource.AlgorithmProperty;
+import com.quamevia.sdm.db.bean.BasicTactics;
 
 public class ProcessAlgorithm {
 	private static ProcessAlgorithm instance = new ProcessAlgorithm();
@@ -31,21 +32,21 @@ public class ProcessAlgorithm {
 	}
 	
 	public String process(int tacticsType, String value, String replaceChar, AlgorithmBean algorithmBean){
-		if (tacticsType == 1){ //要素加密
+		if (tacticsType == BasicTactics.TACTICS_ENCRYPT){ //要素加密
 			return algorithm.encrypt(value, algorithmBean);
-		}else if (tacticsType == 2) { //要素掩盖
+		}else if (tacticsType == BasicTactics.TACTICS_REPLACE) { //要素掩盖
 			return replaceChar;
-		} else if (tacticsType == 4) { //乱序
+		} else if (tacticsType == BasicTactics.TACTICS_MMTA) { //乱序
 			return MmtaAlgorithm.getInstance().encrypt(value, algorithmBean);
-		} else if (tacticsType == 5) { //ASCII
+		} else if (tacticsType == BasicTactics.TACTICS_CODESHIFT) { //ASCII
 			return AsciiShiftAlgorithm.getInstance().encrypt(value, algorithmBean);
-		} else if (tacticsType == 6) { //置空
+		} else if (tacticsType == BasicTactics.TACTICS_SET_EMPTY) { //置空
 			return SetEmptyAlgorithm.getInstance().encrypt(value, algorithmBean);
-		} else if (tacticsType == 7) { //全大写
+		} else if (tacticsType == BasicTactics.TACTICS_UPPERCASE) { //全大写
 			return UppercaseAlgorithm.getInstance().encrypt(value, algorithmBean);
-		} else if (tacticsType == 8) { //全小写
+		} else if (tacticsType == BasicTactics.TACTICS_LOWERCASE) { //全小写
 			return LowercaseAlgorithm.getInstance().encrypt(value, algorithmBean);
-		} else if (tacticsType == 9) { //解密
+		} else if (tacticsType == BasicTactics.TACTICS_DECRYPT) { //解密
 			return algorithm.decrypt(value, algorithmBean);
 		}
 		return value;
