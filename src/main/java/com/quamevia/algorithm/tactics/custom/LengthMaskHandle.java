@@ -25,20 +25,20 @@ public class LengthMaskHandle extends AMaskHandle {
 			return new MaskResultBean(true, value);
 		}
 		StringBuilder result = new StringBuilder();
-		List<TacticsLen> lengs = tactics.getTacticsLens();
+		List<TacticsLen> tacticsLens = tactics.getTacticsLens();
 		int before = 0;
 		int after = 0;
 		int length = data.length();
 		String substring = null;
 		boolean hasLen = false;
-		for (TacticsLen _leng : lengs) {
-			int algorithmType = _leng.getTacticsType();
-			int start_ = _leng.getStart() - 1;
-			if(start_>after) {
-				result.append(data.substring(after, Math.min(start_, length)));
+		for (TacticsLen tacticsLen : tacticsLens) {
+			int algorithmType = tacticsLen.getTacticsType();
+			int start = tacticsLen.getStart() - 1;
+			if(start>after) {
+				result.append(data.substring(after, Math.min(start, length)));
 			}
-			before = start_;
-			after = _leng.getEnd();
+			before = start;
+			after = tacticsLen.getEnd();
 			if(before >= length) {
 				break;
 			}
@@ -46,8 +46,8 @@ public class LengthMaskHandle extends AMaskHandle {
 				after = length;
 			}
 			substring = data.substring(before, after);
-			algorithmBean.setEncryptValue(_leng.getMinSection(), _leng.getMaxSection());
-			result.append(ProcessAlgorithm.getInstance().process(algorithmType, substring, _leng.getReplaceChar(), algorithmBean));
+			algorithmBean.setEncryptValue(tacticsLen.getMinSection(), tacticsLen.getMaxSection());
+			result.append(ProcessAlgorithm.getInstance().process(algorithmType, substring, tacticsLen.getReplaceChar(), algorithmBean));
 			hasLen = true;
 		}
 		if(after < length) {

@@ -45,12 +45,12 @@ public class RegMaskHandle extends AMaskHandle{
 			String group = matcher.group();
 			algorithmBean.setEncryptValue(tacticsRegInfo.getMinSection(), tacticsRegInfo.getMaxSection());
 			String process = ProcessAlgorithm.getInstance().process(tacticsType, group, tacticsRegInfo.getReplaceChar(), algorithmBean);
-			int start2 = matcher.start();
-			if(start2>start) {
-				sb.append(dataString.substring(start, start2));
+			int matchStart = matcher.start();
+			if(matchStart>start) {
+				sb.append(dataString.substring(start, matchStart));
 			}
 			sb.append(process);
-			start = start2+group.length();
+			start = matchStart+group.length();
 			success = true;
 		}
 		if(start<dataString.length()) {

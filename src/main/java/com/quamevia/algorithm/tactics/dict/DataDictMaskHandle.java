@@ -75,9 +75,9 @@ public class DataDictMaskHandle extends AMaskHandle {
 	private String getHandleValue(String dict) {
 		String hv = handleValue.get(dict);
 		if(null==hv) {
-			MaskResultBean handle2 = handle.linkedHandle(dict);
-			if(handle2.isSuccess()) {
-				hv = handle2.getValue().toString();
+			MaskResultBean result = handle.linkedHandle(dict);
+			if(result.isSuccess()) {
+				hv = result.getValue().toString();
 				handleValue.put(dict, hv);
 			}
 		}
@@ -107,9 +107,9 @@ public class DataDictMaskHandle extends AMaskHandle {
 		if(reHandleValue.isEmpty()) {
 			List<String> list = DataDict.get(path);
 			for(String dict:list) {
-				MaskResultBean handle2 = handle.linkedHandle(dict);
-				if(handle2.isSuccess()) {
-					String hv = handle2.getValue().toString();
+				MaskResultBean result = handle.linkedHandle(dict);
+				if(result.isSuccess()) {
+					String hv = result.getValue().toString();
 					reHandleValue.put(hv, dict);
 				}
 			}
