@@ -16,8 +16,8 @@ public class CCIMEICustomMaskHandle extends IMEICustomMaskHandle implements IChe
 
 	private static final long serialVersionUID = -3869237149136236696L;
 
-	public CCIMEICustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> customSyncListCountArray) {
-		super(algorithmBean, customSyncListCountArray);
+	public CCIMEICustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
+		super(algorithmBean, custom);
 	}
 
 	@Override
@@ -38,8 +38,8 @@ public class CCIMEICustomMaskHandle extends IMEICustomMaskHandle implements IChe
 		int len = src.length();
 		String base = src.substring(0, len - 3);
 		String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(base, algorithmBean);
-		String snmp = src.substring(len - 1);
-		return base + checkCode + snmp;
+		String lastChar = src.substring(len - 1);
+		return base + checkCode + lastChar;
 	}
 
 	@Override

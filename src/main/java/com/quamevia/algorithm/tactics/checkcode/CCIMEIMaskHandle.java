@@ -36,8 +36,8 @@ public class CCIMEIMaskHandle extends IMEIMaskHandle implements ICheckCodeHandle
 		int len = src.length();
 		String base = src.substring(0, len - 3);
 		String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(base, algorithmBean);
-		String snmp = src.substring(len - 1);
-		return base + checkCode + snmp;
+		String lastChar = src.substring(len - 1);
+		return base + checkCode + lastChar;
 	}
 
 	@Override

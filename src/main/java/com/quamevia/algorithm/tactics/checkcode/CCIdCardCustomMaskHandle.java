@@ -18,8 +18,8 @@ public class CCIdCardCustomMaskHandle extends IdCardCustomMaskHandle implements 
 
 	private static final long serialVersionUID = 3019410887328365351L;
 
-	public CCIdCardCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> customSyncListCountArray) {
-		super(algorithmBean, customSyncListCountArray);
+	public CCIdCardCustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
+		super(algorithmBean, custom);
 	}
 
 	@Override

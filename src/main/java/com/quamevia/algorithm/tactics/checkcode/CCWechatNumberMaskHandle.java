@@ -51,9 +51,9 @@ public class CCWechatNumberMaskHandle extends WechatNumberMaskHandle implements 
 	@Override
 	public String bulidCheckCode(String data) {
 		int index = data.length()-2;
-		String codeEnd = data.substring(0, index);//主体编码
-		String checkCode = CheckCodeCharAlgorithm.getInstance().encrypt(codeEnd, algorithmBean);//校验码
-		return codeEnd+checkCode;
+		String codeMain = data.substring(0, index);//主体编码
+		String checkCode = CheckCodeCharAlgorithm.getInstance().encrypt(codeMain, algorithmBean);//校验码
+		return codeMain+checkCode;
 	}
 
 	/**
