@@ -30,9 +30,9 @@ public class CCPoliceIdCardMaskHandle extends PoliceIdCardMaskHandle implements 
 	public String bulidCheckCode(String str) {
 		// 两位校验码放在最后一位之前
 		int n = str.length() - 3;
-		String receipt = str.substring(0, n);
-		String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
-		return receipt + code + str.substring(str.length() - 1);
+		String header = str.substring(0, n);
+		String code = CheckCodeNumberAlgorithm.getInstance().encrypt(header, super.algorithmBean);
+		return header + code + str.substring(str.length() - 1);
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public class CCPoliceIdCardMaskHandle extends PoliceIdCardMaskHandle implements 
 				return false;
 			}
 			n = str.length() - 3;
-			String receipt = str.substring(0, n);
-			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
+			String header = str.substring(0, n);
+			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(header, super.algorithmBean);
 			return str.substring(str.length() - 3, str.length() - 1).equals(code);
 		} catch (Exception e) {
 			return false;

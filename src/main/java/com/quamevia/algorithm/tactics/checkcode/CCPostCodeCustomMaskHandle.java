@@ -39,13 +39,12 @@ public class CCPostCodeCustomMaskHandle extends PostCodeCustomMaskHandle impleme
 	@Override
 	public boolean validateCheckCode(String str) {
 		try {
-			boolean t = super.isPostCode(str);
-			if (!t) {
+			if (!super.isPostCode(str)) {
 				return false;
 			}
 			int n = str.length() - 2;
-			String receipt = str.substring(0, n);
-			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
+			String header = str.substring(0, n);
+			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(header, super.algorithmBean);
 			return str.substring(str.length() - 2).equals(code);
 		} catch (Exception e) {
 			return false;

@@ -38,16 +38,15 @@ public class CCStockCodeMaskHandle extends StockCodeMaskHandle implements ICheck
 	public boolean validateCheckCode(String str) {
 		try {
 			// 验证格式
-			boolean t = super.validate(str);
-			if (!t) {
+			if (!super.validate(str)) {
 				return false;
 			}
 
 			// 去掉末尾两位校验码
 			int n = str.length() - 2;
-			String receipt = str.substring(0, n);
+			String header = str.substring(0, n);
 
-			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
+			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(header, super.algorithmBean);
 			return str.substring(str.length() - 2).equals(code);
 		} catch (Exception e) {
 			return false;

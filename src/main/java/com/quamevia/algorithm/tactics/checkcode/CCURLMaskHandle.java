@@ -31,10 +31,10 @@ public class CCURLMaskHandle extends URLMaskHandle implements ICheckCodeHandle {
 		// 校验码写在域名末尾两位（域名只有一位时整个换成校验码）
 		String url = domain(str);
 		int n = Math.max(url.length() - 2, 0);
-		String receipt = url.substring(0, n);
-		String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
+		String header = url.substring(0, n);
+		String code = CheckCodeNumberAlgorithm.getInstance().encrypt(header, super.algorithmBean);
 
-		String s = receipt + code;
+		String s = header + code;
 		return replaceDomain(str, url, s);
 	}
 
@@ -43,8 +43,8 @@ public class CCURLMaskHandle extends URLMaskHandle implements ICheckCodeHandle {
 		try {
 			String url = domain(str);
 			int n = url.length() - 2;
-			String receipt = url.substring(0, n);
-			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(receipt, super.algorithmBean);
+			String header = url.substring(0, n);
+			String code = CheckCodeNumberAlgorithm.getInstance().encrypt(header, super.algorithmBean);
 			return url.substring(url.length() - 2).equals(code);
 		} catch (Exception e) {
 			return false;
