@@ -20,11 +20,11 @@ public class CCMacMaskHandle extends MacMaskHandle implements ICheckCodeHandle{
         super(algorithmBean, args);
     }
     
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String mac = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(mac) || BtxaUtil.isEmptyString(mac.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(mac) || BtxaUtil.isEmptyString(mac.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(mac));
@@ -54,7 +54,7 @@ public class CCMacMaskHandle extends MacMaskHandle implements ICheckCodeHandle{
         }
     }
 
-    public MaskResultBean reHandle(Object arguments) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
     

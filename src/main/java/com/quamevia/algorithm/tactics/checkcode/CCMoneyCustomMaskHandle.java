@@ -23,11 +23,11 @@ public class CCMoneyCustomMaskHandle extends MoneyCustomMaskHandle implements IC
         super(algorithmBean, custom);
     }
 
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String money = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(money) || BtxaUtil.isEmptyString(money.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(money) || BtxaUtil.isEmptyString(money.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(money));
@@ -67,7 +67,7 @@ public class CCMoneyCustomMaskHandle extends MoneyCustomMaskHandle implements IC
         }
     }
 
-    public MaskResultBean reHandle(Object cargs) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
 

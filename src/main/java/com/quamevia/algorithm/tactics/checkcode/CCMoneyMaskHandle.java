@@ -20,11 +20,11 @@ public class CCMoneyMaskHandle extends MoneyMaskHandle implements ICheckCodeHand
         super(algorithmBean);
     }
     
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String money = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(money) || BtxaUtil.isEmptyString(money.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(money) || BtxaUtil.isEmptyString(money.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(money));
@@ -64,7 +64,7 @@ public class CCMoneyMaskHandle extends MoneyMaskHandle implements ICheckCodeHand
         }
     }
 
-    public MaskResultBean reHandle(Object cargs) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
 

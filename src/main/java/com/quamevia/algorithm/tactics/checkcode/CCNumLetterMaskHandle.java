@@ -20,11 +20,11 @@ public class CCNumLetterMaskHandle extends NumLetterMaskHandle implements ICheck
         super(algorithmBean, args, len);
     }
     
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String value = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(value) || BtxaUtil.isEmptyString(value.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(value) || BtxaUtil.isEmptyString(value.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(value));
@@ -51,7 +51,7 @@ public class CCNumLetterMaskHandle extends NumLetterMaskHandle implements ICheck
         }
     }
 
-    public MaskResultBean reHandle(Object arguments) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
     

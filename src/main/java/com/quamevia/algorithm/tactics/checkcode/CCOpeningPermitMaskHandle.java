@@ -20,11 +20,11 @@ public class CCOpeningPermitMaskHandle extends OpeningPermitMaskHandle implement
         super(algorithmBean);
     }
     
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String permitid = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(permitid) || BtxaUtil.isEmptyString(permitid.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(permitid) || BtxaUtil.isEmptyString(permitid.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(permitid));
@@ -54,7 +54,7 @@ public class CCOpeningPermitMaskHandle extends OpeningPermitMaskHandle implement
         }
     }
 
-    public MaskResultBean reHandle(Object cargs) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
     

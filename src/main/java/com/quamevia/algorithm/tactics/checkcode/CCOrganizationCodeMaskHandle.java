@@ -26,11 +26,11 @@ public class CCOrganizationCodeMaskHandle extends OrganizationCodeMaskHandle imp
         super(algorithmBean, args);
     }
     
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String code = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(code) || BtxaUtil.isEmptyString(code.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(code) || BtxaUtil.isEmptyString(code.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(code));
@@ -60,7 +60,7 @@ public class CCOrganizationCodeMaskHandle extends OrganizationCodeMaskHandle imp
         }
     }
 
-    public MaskResultBean reHandle(Object cargs) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
     

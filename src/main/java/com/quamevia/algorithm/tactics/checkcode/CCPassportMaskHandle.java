@@ -20,11 +20,11 @@ public class CCPassportMaskHandle extends PassportMaskHandle implements ICheckCo
         super(algorithmBean);
     }
     
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String passport = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(passport) || BtxaUtil.isEmptyString(passport.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(passport) || BtxaUtil.isEmptyString(passport.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(passport));
@@ -54,7 +54,7 @@ public class CCPassportMaskHandle extends PassportMaskHandle implements ICheckCo
         }
     }
 
-    public MaskResultBean reHandle(Object cargs) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
     

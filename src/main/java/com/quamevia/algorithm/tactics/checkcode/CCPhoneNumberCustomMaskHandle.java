@@ -23,11 +23,11 @@ public class CCPhoneNumberCustomMaskHandle extends PhoneNumberCustomMaskHandle i
         super(algorithmBean, custom);
     }
     
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String signnumber = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(signnumber) || BtxaUtil.isEmptyString(signnumber.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(signnumber) || BtxaUtil.isEmptyString(signnumber.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(signnumber));
@@ -55,7 +55,7 @@ public class CCPhoneNumberCustomMaskHandle extends PhoneNumberCustomMaskHandle i
         }
     }
 
-    public MaskResultBean reHandle(Object cargs) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
 

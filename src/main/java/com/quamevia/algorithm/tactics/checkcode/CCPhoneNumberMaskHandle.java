@@ -22,11 +22,11 @@ public class CCPhoneNumberMaskHandle extends PhoneNumberMaskHandle implements IC
     }
 
     @Override
-    public MaskResultBean handle(Object cargs) {
-        MaskResultBean mrb = super.handle(cargs);
+    public MaskResultBean handle(Object data) {
+        MaskResultBean mrb = super.handle(data);
         if (mrb.isSuccess()) {
             String signnumber = String.valueOf(mrb.getValue());
-            if (null == cargs || BtxaUtil.isEmptyString(signnumber) || BtxaUtil.isEmptyString(signnumber.trim())) {
+            if (null == data || BtxaUtil.isEmptyString(signnumber) || BtxaUtil.isEmptyString(signnumber.trim())) {
                 return mrb;
             }
             mrb.setValue(bulidCheckCode(signnumber));
@@ -57,7 +57,7 @@ public class CCPhoneNumberMaskHandle extends PhoneNumberMaskHandle implements IC
     }
     
     @Override
-    public MaskResultBean reHandle(Object cargs) {
+    public MaskResultBean reHandle(Object data) {
         return null;
     }
     
