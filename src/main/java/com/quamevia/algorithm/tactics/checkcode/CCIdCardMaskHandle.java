@@ -24,11 +24,11 @@ public class CCIdCardMaskHandle extends IdCardMaskHandle implements ICheckCodeHa
 	public MaskResultBean handle(Object data) {
 		MaskResultBean result = super.handle(data);
 		if (result.isSuccess()) {
-			String bitString = String.valueOf(result.getValue());
-			if(null == data || BtxaUtil.isEmptyString(bitString) || BtxaUtil.isEmptyString(bitString.trim())){
+			String value = String.valueOf(result.getValue());
+			if(null == data || BtxaUtil.isEmptyString(value) || BtxaUtil.isEmptyString(value.trim())){
 				return result;
 			}
-			result.setValue(this.bulidCheckCode(bitString));
+			result.setValue(this.bulidCheckCode(value));
 		}
 		return result;
 	}
@@ -78,11 +78,11 @@ public class CCIdCardMaskHandle extends IdCardMaskHandle implements ICheckCodeHa
 	public MaskResultBean bulid() {
 		MaskResultBean result = super.bulid();
 		if (result.isSuccess()) {
-			String bitString = String.valueOf(result.getValue());
-			if(BtxaUtil.isEmptyString(bitString) || BtxaUtil.isEmptyString(bitString.trim())){
+			String value = String.valueOf(result.getValue());
+			if(BtxaUtil.isEmptyString(value) || BtxaUtil.isEmptyString(value.trim())){
 				return result;
 			}
-			result.setValue(this.bulidCheckCode(bitString));
+			result.setValue(this.bulidCheckCode(value));
 		}
 		return result;
 	}
