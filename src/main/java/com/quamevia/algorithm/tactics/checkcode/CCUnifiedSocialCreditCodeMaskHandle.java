@@ -10,8 +10,8 @@ public class CCUnifiedSocialCreditCodeMaskHandle extends UnifiedSocialCreditCode
 
 	private static final long serialVersionUID = 7210523867856860219L;
 	
-	public CCUnifiedSocialCreditCodeMaskHandle(AlgorithmBean algorithmBean, Object _value) {
-		super(algorithmBean, _value);
+	public CCUnifiedSocialCreditCodeMaskHandle(AlgorithmBean algorithmBean, Object value) {
+		super(algorithmBean, value);
 	}
 
 	@Override
