@@ -16,19 +16,19 @@ public class CCIMEICustomMaskHandle extends IMEICustomMaskHandle implements IChe
 
 	private static final long serialVersionUID = -3869237149136236696L;
 
-	public CCIMEICustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> customSyncListCountArray) {
-		super(algorithmBean, customSyncListCountArray);
+	public CCIMEICustomMaskHandle(AlgorithmBean algorithmBean, List<Integer> custom) {
+		super(algorithmBean, custom);
 	}
 
 	@Override
 	public MaskResultBean handle(Object data) {
 		MaskResultBean result = super.handle(data);
 		if(result.isSuccess()) {
-			String bitString = String.valueOf(result.getValue());
-			if(null == data || BtxaUtil.isEmptyString(bitString) || BtxaUtil.isEmptyString(bitString.trim())){
+			String value = String.valueOf(result.getValue());
+			if(null == data || BtxaUtil.isEmptyString(value) || BtxaUtil.isEmptyString(value.trim())){
 				return result;
 			}
-			result.setValue(this.bulidCheckCode(bitString));
+			result.setValue(this.bulidCheckCode(value));
 		}
 		return result;
 	}
@@ -38,8 +38,8 @@ public class CCIMEICustomMaskHandle extends IMEICustomMaskHandle implements IChe
 		int len = src.length();
 		String base = src.substring(0, len - 3);
 		String checkCode = CheckCodeNumberAlgorithm.getInstance().encrypt(base, algorithmBean);
-		String snmp = src.substring(len - 1);
-		return base + checkCode + snmp;
+		String lastChar = src.substring(len - 1);
+		return base + checkCode + lastChar;
 	}
 
 	@Override
@@ -70,11 +70,11 @@ public class CCIMEICustomMaskHandle extends IMEICustomMaskHandle implements IChe
 	public MaskResultBean bulid() {
 		MaskResultBean result = super.bulid();
 		if (result.isSuccess()) {
-			String bitString = String.valueOf(result.getValue());
-			if(BtxaUtil.isEmptyString(bitString) || BtxaUtil.isEmptyString(bitString.trim())){
+			String value = String.valueOf(result.getValue());
+			if(BtxaUtil.isEmptyString(value) || BtxaUtil.isEmptyString(value.trim())){
 				return result;
 			}
-			result.setValue(this.bulidCheckCode(bitString));
+			result.setValue(this.bulidCheckCode(value));
 		}
 		return result;
 	}
