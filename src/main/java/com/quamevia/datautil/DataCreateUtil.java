@@ -11,7 +11,7 @@ import java.util.Random;
 
 public class DataCreateUtil {
 	
-	private static MmtaMethodForJava mmta = new MmtaMethodForJava((char[][]) null);
+	private static MmtaMethodForJava mmta = new MmtaMethodForJava(null);
 
 	private static char[] checkCode = {'1','0','X','9','8','7','6','5','4','3','2'};
 	private static int []weight={7,9,10,5,8,4,2,1,6,3,7,9,10,5,8,4,2,1};

@@ -1,6 +1,5 @@
 package com.quamevia.fpe;
 
-import com.quamevia.sdm.db.bean.BasicTactics;
 import com.quamevia.sdm.db.bean.EncryptOptionBean;
 import com.quamevia.sdm.db.bean.TacticsColumn;
 
@@ -16,7 +15,7 @@ public class HadoopFpeMain {
 	 */
 	public String fpe(TacticsColumn tasc, EncryptOptionBean ecob)
 	{
-		if (((BasicTactics) tasc.getTactics().get(0)).getType() == 1)
+		if (tasc.getTactics().get(0).getType() == 1)
 		{
 			String fpeDataString = tasc.getValue().toString();
 			String fpeKey = ecob.getSecretKey();
@@ -24,7 +23,7 @@ public class HadoopFpeMain {
 		}
 		else
 		{
-			switch (((BasicTactics) tasc.getTactics().get(0)).getTacticsMode())
+			switch (tasc.getTactics().get(0).getTacticsMode())
 			{
 			default:
 				break;

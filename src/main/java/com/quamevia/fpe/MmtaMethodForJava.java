@@ -1392,13 +1392,13 @@ public class MmtaMethodForJava {
 		if ((ch - 48) >= 0 && (57 - ch) >= 0)// 数字0-9
 		{
 			char cc = '0';
-			ch = usuakeytb[(int) (key % usuakeytb.length)][(ch - cc)];
+			ch = usuakeytb[key % usuakeytb.length][(ch - cc)];
 		} else if ((ch - 65) >= 0 && (90 - ch) >= 0) {
 			char cc = 'A';
-			ch = usuakeytb[(int) (key % usuakeytb.length)][35 - (ch - cc)];
+			ch = usuakeytb[key % usuakeytb.length][35 - (ch - cc)];
 		} else if ((ch - 97) >= 0 && (122 - ch) >= 0) {
 			char cc = 'a';
-			ch = usuakeytb[(int) (key % usuakeytb.length)][61 - (ch - cc)];
+			ch = usuakeytb[key % usuakeytb.length][61 - (ch - cc)];
 		}
 		return ch;
 	}

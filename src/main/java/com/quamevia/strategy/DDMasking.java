@@ -213,7 +213,7 @@ public class DDMasking implements Serializable {
 				}
 
 			} else if (tacticsBean.getType() == 1) {
-				dataString = (String) getMmtaencrypt().oprate(false, tacticsBean.getTacticsType(), -1, -1, replaceChar,
+				dataString = getMmtaencrypt().oprate(false, tacticsBean.getTacticsType(), -1, -1, replaceChar,
 						secretkey, secretiv, dataString, fpeMode);
 			}
 
@@ -229,7 +229,7 @@ public class DDMasking implements Serializable {
 		for (TacticsLen tactics : tacticsList) {
 			TacticsType = tactics.getTacticsType();
 			int start = tactics.getStart() - 1;
-			int end = (int) (tactics.getEnd());
+			int end = tactics.getEnd();
 			if (start >= dataString.length()) {
 				continue;
 			}
@@ -238,12 +238,12 @@ public class DDMasking implements Serializable {
 			}
 			switch (TacticsType) {
 			case 2:
-				dataString = (String) getReplaceImpl().oprate(true, TacticsType, start, end,
+				dataString = getReplaceImpl().oprate(true, TacticsType, start, end,
 						tactics.getReplaceChar() == null ? replaceChar : tactics.getReplaceChar(), secretkey, secretiv,
 						dataString, fpeMode);
 				break;
 			case 4:
-				dataString = (String) getMmtaencrypt().oprate(true, TacticsType, start, end,
+				dataString = getMmtaencrypt().oprate(true, TacticsType, start, end,
 						tactics.getReplaceChar() == null ? replaceChar : tactics.getReplaceChar(), secretkey, secretiv,
 						dataString, fpeMode);
 				break;
@@ -252,7 +252,7 @@ public class DDMasking implements Serializable {
 						dataString, fpeMode);
 				break;
 			default:
-				dataString = (String) getEncryptImpl().oprate(true, TacticsType, start, end,
+				dataString = getEncryptImpl().oprate(true, TacticsType, start, end,
 						tactics.getReplaceChar() == null ? replaceChar : tactics.getReplaceChar(), secretkey, secretiv,
 						dataString, fpeMode);
 				break;
@@ -276,7 +276,7 @@ public class DDMasking implements Serializable {
 					break;
 				case 4:
 					dataString = dataString.replace(maskingKeywordInfo.getWord(),
-							(String) getMmtaencrypt().oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(),
+							getMmtaencrypt().oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(),
 									null, secretkey, secretiv, maskingKeywordInfo.getWord(), fpeMode));
 					break;
 				case 5:
@@ -286,7 +286,7 @@ public class DDMasking implements Serializable {
 					break;
 				default:
 					dataString = dataString.replace(maskingKeywordInfo.getWord(),
-							(String) getEncryptImpl().oprate(true, TacticsType, 0,
+							getEncryptImpl().oprate(true, TacticsType, 0,
 									maskingKeywordInfo.getWord().length(), null, secretkey, secretiv,
 									maskingKeywordInfo.getWord(), fpeMode));
 					break;
@@ -318,7 +318,7 @@ public class DDMasking implements Serializable {
 				lastEnd = end;
 				break;
 			case 4:
-				tmp += dataString.substring(lastEnd, start) + (String) getMmtaencrypt().oprate(true, TacticsType, 0,
+				tmp += dataString.substring(lastEnd, start) + getMmtaencrypt().oprate(true, TacticsType, 0,
 						keyword.length(), null, secretkey, secretiv, keyword, fpeMode);
 				lastEnd = end;
 				break;
@@ -331,7 +331,7 @@ public class DDMasking implements Serializable {
 				if (lastEnd <= start) {
 					tmp += dataString.substring(lastEnd, start);
 				}
-				tmp += (String) getEncryptImpl().oprate(true, TacticsType, 0, keyword.length(), null, secretkey,
+				tmp += getEncryptImpl().oprate(true, TacticsType, 0, keyword.length(), null, secretkey,
 						secretiv, keyword, fpeMode);
 				lastEnd = end;
 				break;

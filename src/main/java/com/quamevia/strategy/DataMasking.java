@@ -282,9 +282,8 @@ public class DataMasking {
 				}
 			}
 			try {
-				Constructor<? extends Object> constructor = (Constructor<? extends Object>) value.getClass().getConstructor(String.class);
-				Object newInstance = constructor.newInstance(maskedStr);
-				return newInstance;
+				Constructor<? extends Object> constructor = value.getClass().getConstructor(String.class);
+				return constructor.newInstance(maskedStr);
 			} catch (Exception e) {
 				log.info("masked before class type " + value.getClass());
 				throw new IllegalArgumentException(e);

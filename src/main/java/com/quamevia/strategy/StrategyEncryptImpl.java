@@ -28,7 +28,7 @@ public class StrategyEncryptImpl implements IStrategyService {
 			String in, FpeMode fpeMode) {
 		String encrypt = "";
 		try {
-			encrypt = (String) aesEncrypt.Encrytor(in.substring(start, end));
+			encrypt = aesEncrypt.Encrytor(in.substring(start, end));
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
