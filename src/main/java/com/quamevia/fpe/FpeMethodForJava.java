@@ -144,24 +144,24 @@ public class FpeMethodForJava {
     /**
      * 进行各种加密的方式与调用.
      *
-     * @param flag 是否用户自定义
+     * @param isCustom 是否用户自定义
      * @param fpeDataString 对应hive的列值
      * @param start 如果需要自定义时，截取开始位置
-     * @param length 如果需要自定义时，截取结束位置
+     * @param end 如果需要自定义时，截取结束位置
      * @param secretKey 密钥
      * @param secretIv 密钥，在自定义时，可以不传
      * @param tacticsType 已有的，默认规则的类别,在自定义时，可以不传
-     * @param model 加密或者解密
+     * @param mode 加密或者解密
      * @return 最终加密后的结果
      */
-    public String fpe(boolean flag, String fpeDataString, int start, int length, String secretKey,
-                      String secretIv, int tacticsType, FpeMode model) {
+    public String fpe(boolean isCustom, String fpeDataString, int start, int end, String secretKey,
+                      String secretIv, int tacticsType, FpeMode mode) {
         FpeDataType dataTypeTmp = FpeDataType.valueOf(tacticsType);
         String res = fpeDataString;
-        if (flag) {
-            res = fpeForCustom(fpeDataString, start, length, secretKey, secretIv, model);
+        if (isCustom) {
+            res = fpeForCustom(fpeDataString, start, end, secretKey, secretIv, mode);
         } else {
-            res = fpe(fpeDataString, secretKey, secretIv, dataTypeTmp, model);
+            res = fpe(fpeDataString, secretKey, secretIv, dataTypeTmp, mode);
         }
 
         return res;
@@ -430,14 +430,14 @@ public class FpeMethodForJava {
                                      FpeMode mode) {
 
         String encrp = fpeDataString.substring(7);
-        int test = Integer.parseInt(encrp);
-        test = test ^ 1234;
+        int digits = Integer.parseInt(encrp);
+        digits = digits ^ 1234;
         StringBuilder sb = new StringBuilder(fpeDataString.substring(0, 7));
-        if (test > 9999) {
+        if (digits > 9999) {
             //异或1234后超出4位时改为异或2，结果仍为4位，再做一次同样处理即还原
-            test = Integer.parseInt(encrp) ^ 2;
+            digits = Integer.parseInt(encrp) ^ 2;
         }
-        sb.append(String.format("%04d", test));
+        sb.append(String.format("%04d", digits));
         return sb.toString().substring(0, 11);
     }
 

@@ -45,10 +45,10 @@ public class DDMasking implements Serializable {
 
 	Log log = LogFactory.getLog(DataMasking.class.getName());
 
-	public DDMasking(EncryptOptionBean key) {
-		DDMasking.this.encryptOption = key;
-		DDMasking.this.secretkey = key.getRealSecretKey();
-		DDMasking.this.secretiv = key.getSecretIV();
+	public DDMasking(EncryptOptionBean encryptOptionBean) {
+		this.encryptOption = encryptOptionBean;
+		this.secretkey = encryptOptionBean.getRealSecretKey();
+		this.secretiv = encryptOptionBean.getSecretIV();
 	}
 
 	public Object process(List<BasicTactics> tactics, Object oldVal) {

@@ -54,14 +54,14 @@ public class DataMasking {
 	static File SourceFile = null;
 	static int maskCount = 0;
 	static Boolean isSource = false;
-	public DataMasking(EncryptOptionBean key){
+	public DataMasking(EncryptOptionBean encryptOptionBean){
 		log.info("init fpe instance.................");	
-		encryptImpl = new StrategyEncryptImpl(key.getRealSecretKey()+key.getSecretIV());
-		mmtaencrypt = new StrategyMmtaImpl(key);
+		encryptImpl = new StrategyEncryptImpl(encryptOptionBean.getRealSecretKey()+encryptOptionBean.getSecretIV());
+		mmtaencrypt = new StrategyMmtaImpl(encryptOptionBean);
 		codeShiftImpl = new StrategyCodeShift();
-		isSource = key.isIdentifiCode();
+		isSource = encryptOptionBean.isIdentifiCode();
 		replaceImpl = new StrategyReplaceImpl();
-		this.encryptOption = key;
+		this.encryptOption = encryptOptionBean;
 	}
 
 	public static Boolean  check(String dataString,int type) throws  Exception{

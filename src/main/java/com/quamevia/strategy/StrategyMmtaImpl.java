@@ -13,10 +13,10 @@ import org.apache.commons.logging.LogFactory;
 
 public class StrategyMmtaImpl implements IStrategyService {
 
-	MmtaMethodForJava Mmta = null;
+	MmtaMethodForJava mmta = null;
 
-	public StrategyMmtaImpl(EncryptOptionBean keytable) {
-		Mmta = new MmtaMethodForJava(keytable.getKeyTable());
+	public StrategyMmtaImpl(EncryptOptionBean encryptOptionBean) {
+		mmta = new MmtaMethodForJava(encryptOptionBean.getKeyTable());
 	}
 
 	static Log log = LogFactory.getLog(StrategyMmtaImpl.class.getName());
@@ -27,13 +27,13 @@ public class StrategyMmtaImpl implements IStrategyService {
 	}
 
 	public Boolean check(int ttType, String key, String iv, String in) {
-		return Mmta.check(ttType, key, iv, in);
+		return mmta.check(ttType, key, iv, in);
 	}
 
 	@Override
 	public String oprate(boolean isCustom, int ttType, int start, int end, String replaceChar, String key, String iv,
 			String in, FpeMode fpeMode) {
-		return Mmta.btxaMask(isCustom, in, start, end, key, iv, ttType, fpeMode);
+		return mmta.btxaMask(isCustom, in, start, end, key, iv, ttType, fpeMode);
 	}
 
 	@Override
