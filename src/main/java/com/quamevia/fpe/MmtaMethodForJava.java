@@ -63,7 +63,7 @@ public class MmtaMethodForJava {
 		InputStream prois = this.getClass().getClassLoader().getResourceAsStream("a.properties");
 		try {
 			properties.load(prois);
-		} catch (IOException e1) {
+		} catch (IOException e) {
 		}
 		String code = properties.getProperty("Code");
 		String _code = "";
@@ -91,7 +91,7 @@ public class MmtaMethodForJava {
 			} finally {
 				try {
 					reader.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -113,7 +113,7 @@ public class MmtaMethodForJava {
 			} finally {
 				try {
 					reader.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -170,7 +170,7 @@ public class MmtaMethodForJava {
 			} finally {
 				try {
 					reader.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -236,7 +236,7 @@ public class MmtaMethodForJava {
 			} finally {
 				try {
 					reader.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		}

@@ -202,9 +202,9 @@ public class DDMasking implements Serializable {
 						if (getPlManager() != null) {
 							String classPath = tacticsBean.getPulgin().createClassPath();
 							PluginService pluginService = getPlManager().getInstance(classPath);
-							Object obj = pluginService.maskPlugin(vo);
-							if (!(obj).equals(vo)) {
-								return obj;
+							Object maskedValue = pluginService.maskPlugin(vo);
+							if (!maskedValue.equals(vo)) {
+								return maskedValue;
 							}
 						}
 					} catch (Exception e) {

@@ -173,10 +173,10 @@ public class DataMasking {
 						if (plManager != null) {
 							String classPath = tacticsBean.getPulgin().createClassPath();
 							PluginService pluginService = plManager.getInstance(classPath);
-							Object obj = pluginService.maskPlugin(tacticsColumn.getValue());
-							if (!obj.equals(tacticsColumn.getValue())) {
+							Object maskedValue = pluginService.maskPlugin(tacticsColumn.getValue());
+							if (!maskedValue.equals(tacticsColumn.getValue())) {
 								tacticsColumn.setMasked(true);
-								return obj;
+								return maskedValue;
 							}
 						}
 					} catch (Exception e) {
@@ -380,10 +380,10 @@ public class DataMasking {
 						if (plManager != null) {
 							String classPath = tacticsBean.getPulgin().createClassPath();
 							PluginService pluginService = plManager.getInstance(classPath);
-							Object obj = pluginService.maskPlugin(tacticsColumn.getValue());
-							if (!obj.equals(tacticsColumn.getValue())) {
+							Object maskedValue = pluginService.maskPlugin(tacticsColumn.getValue());
+							if (!maskedValue.equals(tacticsColumn.getValue())) {
 								tacticsColumn.setMasked(true);
-								return obj;
+								return maskedValue;
 							}
 						}
 					} catch (Exception e) {
@@ -531,7 +531,7 @@ public class DataMasking {
 		// 加载properties配置文件
 		try {
 			properties.load(prois);
-		} catch (IOException e1) {
+		} catch (IOException e) {
 
 		}
 
@@ -554,7 +554,7 @@ public class DataMasking {
 		// 加载properties配置文件
 		try {
 			properties.load(prois);
-		} catch (IOException e1) {
+		} catch (IOException e) {
 
 		}
 

@@ -25,8 +25,8 @@ public class BtxaPluginUtil {
 
         try {
             properties.load(prois);  //通过load()方法加载文件
-        } catch (IOException e1) {
-            log.error("读取配置文件a.properties失败", e1);
+        } catch (IOException e) {
+            log.error("读取配置文件a.properties失败", e);
         }
 
 

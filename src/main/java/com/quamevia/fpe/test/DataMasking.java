@@ -180,12 +180,12 @@ public class DataMasking {
                         }
                         String classPath = tacticsBean.getPulgin().createClassPath();
                         PluginService pluginService = plManager.getInstance(classPath);
-                        Object obj = pluginService.maskPlugin(tacticsColumn.getValue());
-                        if(obj.equals(tacticsColumn.getValue())){
+                        Object maskedValue = pluginService.maskPlugin(tacticsColumn.getValue());
+                        if(maskedValue.equals(tacticsColumn.getValue())){
                             continue;
                         }else{
                             tacticsColumn.setMasked(true);
-                            return obj;
+                            return maskedValue;
                         }
 
                     }catch(Exception e){

@@ -17,12 +17,12 @@ public class Test {
 		System.out.println(KindCheck.interceptStr("示例市示范区样本路12号", "示例市示范区样本路十二号"));
 	}
 
-	public static void testIdCard(String phone) {
+	public static void testIdCard(String idCard) {
 		EncryptOptionBean encryptOptionBean = new EncryptOptionBean();
 		encryptOptionBean.setSecretKey("123456789");
 		TacticsColumn tcaddress = new TacticsColumn();
 		tcaddress.setColumnSize(0);
-		tcaddress.setTransValue(phone);
+		tcaddress.setTransValue(idCard);
 		tcaddress.setDatabaseType(0);
 		tcaddress.setTactics(new ArrayList<BasicTactics>());
 		BasicTactics basicTactics = new BasicTactics();
@@ -31,7 +31,7 @@ public class Test {
         tcaddress.getTactics().add(basicTactics);
      Object masked = com.quamevia.strategy.DataMasking.process(tcaddress, encryptOptionBean, FpeMode.DECRYPT);
         System.out.println("masked type:"+masked.getClass());
-        System.out.println("masked before:"+phone);
+        System.out.println("masked before:"+idCard);
         System.out.println("masked value:"+masked);
 	}
 	public static void testPhone(String phone) {
@@ -115,13 +115,13 @@ public class Test {
         tcaddress.setColumnSize(50);
         tcaddress.setValue(value);
         tcaddress.setTactics(new ArrayList<BasicTactics>());
-        BasicTactics obj = new BasicTactics();
-        obj.setTacticsType(3);
-        obj.setType(1);
-        tcaddress.getTactics().add(obj);
-        Object ob = com.quamevia.strategy.DataMasking.process(tcaddress, encryptOptionBean, FpeMode.ENCRYPT);
+        BasicTactics basicTactics = new BasicTactics();
+        basicTactics.setTacticsType(3);
+        basicTactics.setType(1);
+        tcaddress.getTactics().add(basicTactics);
+        Object masked = com.quamevia.strategy.DataMasking.process(tcaddress, encryptOptionBean, FpeMode.ENCRYPT);
         
-        System.out.println(ob);
+        System.out.println(masked);
 	}
 	
 	private static Date date2;
