@@ -100,8 +100,7 @@ public class DataCreateUtil {
 		return sBuilder.toString();
 	}
 	public static String addressCreate() {
-		String ss="成都市";
-		return mmta.btxaMask(false,ss, 0, 0, "123", "235", 3, FpeMode.ENCRYPT);
+		return mmta.btxaMask(false,"成都市", 0, 0, "123", "235", 3, FpeMode.ENCRYPT);
 	}
 
 	public static String emailCreate() {

@@ -596,8 +596,7 @@ public class FpeMethodForJava {
             calendar.add(Calendar.DATE, (int) keyValue);
         }
 
-        String date = fastDateFormat.format(calendar);
-        return date.toString();
+        return fastDateFormat.format(calendar);
     }
 
     public static void main(String[] args) {

@@ -519,8 +519,7 @@ public class MmtaMethodForJava {
 			} else {
 				calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * (year < 2000 ? -1 : 1));
 			}
-			String date = new SimpleDateFormat(YYYY_M_MDD).format(calendar.getTime());
-			return date;
+			return new SimpleDateFormat(YYYY_M_MDD).format(calendar.getTime());
 		} else if ((temp = dataString.split("-")).length == 3 && dataString.length() == 10) {
 			String y = dataString.substring(0, 4);
 			String m = dataString.substring(5, 7);
@@ -545,8 +544,7 @@ public class MmtaMethodForJava {
 			} else {
 				calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * (year < 2000 ? -1 : 1));
 			}
-			String date = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-			return date;
+			return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 		}
 		return dataString;
 	}
@@ -900,8 +898,7 @@ public class MmtaMethodForJava {
 			}
 		}
 
-		String fina = dataString.substring(0, 6) + new String(tmp);
-		return fina;
+		return dataString.substring(0, 6) + new String(tmp);
 	}
 
 	/**
