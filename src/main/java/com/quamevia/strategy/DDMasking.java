@@ -187,14 +187,14 @@ public class DDMasking implements Serializable {
 
 		for (BasicTactics tacticsBean : tacticsBeans) {
 			/** 系统自带策略 */
-			if (tacticsBean.getType() == 0) {
-				if (tacticsBean.getTacticsMode() == 3) {
+			if (tacticsBean.getType() == BasicTactics.TACTICS_CUSTOMER) {
+				if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_LEN) {
 					List<TacticsLen> tacticsList = tacticsBean.getTacticsLens();
 					dataString = custMaskByLength(tacticsList, dataString);
-				} else if (tacticsBean.getTacticsMode() == 1) {
+				} else if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_KEYWORD) {
 					List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
 					dataString = custMaskByKeyWords(maskingKeywordInfos, dataString);
-				} else if (tacticsBean.getTacticsMode() == 2) { // 正则脱敏
+				} else if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_REG) { // 正则脱敏
 					String rex = tacticsBean.getTacticsRegInfo().getRegString();
 					dataString = custMaskByReg(rex, dataString, tacticsBean);
 				} else {// 插件类
@@ -212,7 +212,7 @@ public class DDMasking implements Serializable {
 					}
 				}
 
-			} else if (tacticsBean.getType() == 1) {
+			} else if (tacticsBean.getType() == BasicTactics.TACTICS_SYSTEM) {
 				dataString = getMmtaencrypt().oprate(false, tacticsBean.getTacticsType(), -1, -1, replaceChar,
 						secretkey, secretiv, dataString, fpeMode);
 			}
@@ -237,17 +237,17 @@ public class DDMasking implements Serializable {
 				end = dataString.length();
 			}
 			switch (TacticsType) {
-			case 2:
+			case BasicTactics.TACTICS_REPLACE:
 				dataString = getReplaceImpl().oprate(true, TacticsType, start, end,
 						tactics.getReplaceChar() == null ? replaceChar : tactics.getReplaceChar(), secretkey, secretiv,
 						dataString, fpeMode);
 				break;
-			case 4:
+			case BasicTactics.TACTICS_MMTA:
 				dataString = getMmtaencrypt().oprate(true, TacticsType, start, end,
 						tactics.getReplaceChar() == null ? replaceChar : tactics.getReplaceChar(), secretkey, secretiv,
 						dataString, fpeMode);
 				break;
-			case 5:
+			case BasicTactics.TACTICS_CODESHIFT:
 				dataString = getCodeShiftImpl().oprate(true, TacticsType, start, end, dataString, secretkey, secretiv,
 						dataString, fpeMode);
 				break;
@@ -268,18 +268,18 @@ public class DDMasking implements Serializable {
 			int TacticsType = maskingKeywordInfo.getTacticsType();
 			if (matcher.find()) {
 				switch (TacticsType) {
-				case 2:
+				case BasicTactics.TACTICS_REPLACE:
 					dataString = dataString
 							.replace(maskingKeywordInfo.getWord(),
 									maskingKeywordInfo.getReplaceChar() == null ? replaceChar
 											: maskingKeywordInfo.getReplaceChar());
 					break;
-				case 4:
+				case BasicTactics.TACTICS_MMTA:
 					dataString = dataString.replace(maskingKeywordInfo.getWord(),
 							getMmtaencrypt().oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(),
 									null, secretkey, secretiv, maskingKeywordInfo.getWord(), fpeMode));
 					break;
-				case 5:
+				case BasicTactics.TACTICS_CODESHIFT:
 					dataString = dataString.replace(maskingKeywordInfo.getWord(), getCodeShiftImpl().oprate(true,
 							TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey, secretiv,
 							maskingKeywordInfo.getWord(), fpeMode));
@@ -311,18 +311,18 @@ public class DDMasking implements Serializable {
 			String keyword = dataString.substring(start, end);
 
 			switch (TacticsType) {
-			case 2:
+			case BasicTactics.TACTICS_REPLACE:
 				tmp += dataString.substring(lastEnd, start)
 						+ (tacticsBean.getTacticsRegInfo().getReplaceChar() == null ? replaceChar
 								: tacticsBean.getTacticsRegInfo().getReplaceChar());
 				lastEnd = end;
 				break;
-			case 4:
+			case BasicTactics.TACTICS_MMTA:
 				tmp += dataString.substring(lastEnd, start) + getMmtaencrypt().oprate(true, TacticsType, 0,
 						keyword.length(), null, secretkey, secretiv, keyword, fpeMode);
 				lastEnd = end;
 				break;
-			case 5:
+			case BasicTactics.TACTICS_CODESHIFT:
 				tmp += dataString.substring(lastEnd, start) + getCodeShiftImpl().oprate(true, TacticsType, 0,
 						keyword.length(), null, secretkey, secretiv, keyword, fpeMode);
 				lastEnd = end;

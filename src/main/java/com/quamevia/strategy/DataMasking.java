@@ -112,8 +112,8 @@ public class DataMasking {
 	    int colType=tacticsColumn.getColumnType();
 		List<BasicTactics> tacticsBeans = tacticsColumn.getTactics();
 		for (BasicTactics tacticsBean : tacticsBeans) {
-			if (tacticsBean.getType() == 0) { // 局部mask
-				if (tacticsBean.getTacticsMode() == 3) { //固定范围的
+			if (tacticsBean.getType() == BasicTactics.TACTICS_CUSTOMER) { // 局部mask
+				if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_LEN) { //固定范围的
 					List<TacticsLen> tacticsList = tacticsBean.getTacticsLens();
 					for (TacticsLen tactics : tacticsList) {
 						int TacticsType = tactics.getTacticsType();
@@ -125,13 +125,13 @@ public class DataMasking {
 							end=maskedStr.length();
 						}
 						switch (TacticsType) {
-						case 2:	
+						case BasicTactics.TACTICS_REPLACE:	
 							maskedStr = replaceImpl.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,maskedStr,fpeMode);
 							break;
-						case 4:
+						case BasicTactics.TACTICS_MMTA:
 							maskedStr = mmtaencrypt.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,maskedStr,fpeMode);
 							break;
-						case 5:
+						case BasicTactics.TACTICS_CODESHIFT:
 							maskedStr = codeShiftImpl.oprate(true, TacticsType, start, end, maskedStr, secretkey, secretiv,maskedStr,fpeMode	);
 							break;
 						default:
@@ -140,7 +140,7 @@ public class DataMasking {
 						}
 						
 					}
-				} else if (tacticsBean.getTacticsMode() == 1) { //关键字
+				} else if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_KEYWORD) { //关键字
 					List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
 					for (MaskingKeywordInfo maskingKeywordInfo : maskingKeywordInfos) {
 						Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord(), Pattern.LITERAL);
@@ -148,15 +148,15 @@ public class DataMasking {
 						int TacticsType = maskingKeywordInfo.getTacticsType();
 						if (matcher.find()) {
 							switch (TacticsType) {
-							case 2:
+							case BasicTactics.TACTICS_REPLACE:
 								maskedStr = maskedStr.replace(maskingKeywordInfo.getWord(),
 										maskingKeywordInfo.getReplaceChar() == null ? replaceChar: maskingKeywordInfo.getReplaceChar());
 								break;
-							case 4:
+							case BasicTactics.TACTICS_MMTA:
 								maskedStr = maskedStr.replace(maskingKeywordInfo.getWord(),
 										mmtaencrypt.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey,secretiv, maskingKeywordInfo.getWord(),fpeMode));
 								break;
-							case 5:
+							case BasicTactics.TACTICS_CODESHIFT:
 								maskedStr = maskedStr.replace(maskingKeywordInfo.getWord(),
 										codeShiftImpl.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey,	secretiv, maskingKeywordInfo	.getWord(),fpeMode));
 								break;
@@ -167,7 +167,7 @@ public class DataMasking {
 							}
 						}
 					}
-				} else if (tacticsBean.getTacticsMode()!=2) { 
+				} else if (tacticsBean.getTacticsMode()!=BasicTactics.TACTICS_MODE_REG) { 
 					// 脱敏插件模式
 					try {
 						if (plManager != null) {
@@ -195,16 +195,16 @@ public class DataMasking {
 					     int end = matcher.end();
                         String keyword=dataString.substring(start,end);
 						switch (TacticsType) {
-						case 2: //replace
+						case BasicTactics.TACTICS_REPLACE: //replace
 								tmp=tmp+dataString.substring(lastEnd,start)+(tacticsBean.getTacticsRegInfo().getReplaceChar() == null ?replaceChar
 												: tacticsBean.getTacticsRegInfo().getReplaceChar());
 								lastEnd=end;
 							break;
-						case 4://mmta
+						case BasicTactics.TACTICS_MMTA://mmta
 								tmp=tmp+dataString.substring(lastEnd,start)+mmtaencrypt.oprate(true, TacticsType, 0, keyword.length(), null, secretkey,secretiv, keyword,fpeMode);
 								lastEnd=end;
 							break;
-						case 5://codeshift
+						case BasicTactics.TACTICS_CODESHIFT://codeshift
 								tmp=tmp+dataString.substring(lastEnd,start)+codeShiftImpl.oprate(true, TacticsType, 0, keyword.length(), null, secretkey,	secretiv, keyword,fpeMode);
 								lastEnd=end;
 							break;
@@ -226,7 +226,7 @@ public class DataMasking {
 				}
 			}
 
-			else if (tacticsBean.getType() == 1) { // 全局mask
+			else if (tacticsBean.getType() == BasicTactics.TACTICS_SYSTEM) { // 全局mask
 				//如果是91date类型，如果长度超过19，则只保留19，否则无法转化
 				if(colType==91 && dataString.length()>=19){
 					dataString=dataString.substring(0,19);
@@ -318,8 +318,8 @@ public class DataMasking {
 	    int databaseType= tacticsColumn.getDatabaseType();
 		List<BasicTactics> tacticsBeans = tacticsColumn.getTactics();
 		for (BasicTactics tacticsBean : tacticsBeans) {
-			if (tacticsBean.getType() == 0) { // 局部mask
-				if (tacticsBean.getTacticsMode() == 3) { //固定范围的
+			if (tacticsBean.getType() == BasicTactics.TACTICS_CUSTOMER) { // 局部mask
+				if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_LEN) { //固定范围的
 					List<TacticsLen> tacticsList = tacticsBean.getTacticsLens();
 					for (TacticsLen tactics : tacticsList) {
 						int TacticsType = tactics.getTacticsType();
@@ -331,13 +331,13 @@ public class DataMasking {
 							end=dataString.length();
 						}
 						switch (TacticsType) {
-						case 2:	
+						case BasicTactics.TACTICS_REPLACE:	
 							dataString = replaceImpl.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,dataString,fpeMode);
 							break;
-						case 4:
+						case BasicTactics.TACTICS_MMTA:
 							dataString = mmtaencrypt.oprate(true, TacticsType, start, end, tactics.getReplaceChar() == null? replaceChar: tactics.getReplaceChar(), secretkey, secretiv,dataString,fpeMode);
 							break;
-						case 5:
+						case BasicTactics.TACTICS_CODESHIFT:
 							dataString = codeShiftImpl.oprate(true, TacticsType, start, end, dataString, secretkey, secretiv,dataString,fpeMode	);
 							break;
 						default:
@@ -346,7 +346,7 @@ public class DataMasking {
 						}
 						
 					}
-				} else if (tacticsBean.getTacticsMode() == 1) { //关键字
+				} else if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_KEYWORD) { //关键字
 					List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
 					for (MaskingKeywordInfo maskingKeywordInfo : maskingKeywordInfos) {
 						Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord(), Pattern.LITERAL);
@@ -354,16 +354,16 @@ public class DataMasking {
 						int TacticsType = maskingKeywordInfo.getTacticsType();
 						if (matcher.find()) {
 							switch (TacticsType) {
-							case 2:
+							case BasicTactics.TACTICS_REPLACE:
 								dataString = dataString.replace(maskingKeywordInfo.getWord(),
 										maskingKeywordInfo.getReplaceChar() == null ? replaceChar
 												: maskingKeywordInfo.getReplaceChar());
 								break;
-							case 4:
+							case BasicTactics.TACTICS_MMTA:
 								dataString = dataString.replace(maskingKeywordInfo.getWord(),
 										mmtaencrypt.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey,secretiv, maskingKeywordInfo.getWord(),fpeMode));
 								break;
-							case 5:
+							case BasicTactics.TACTICS_CODESHIFT:
 								dataString = dataString.replace(maskingKeywordInfo.getWord(),
 										codeShiftImpl.oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey,	secretiv, maskingKeywordInfo	.getWord(),fpeMode));
 								break;
@@ -374,7 +374,7 @@ public class DataMasking {
 							}
 						}
 					}
-				} else if (tacticsBean.getTacticsMode()!=2) { 
+				} else if (tacticsBean.getTacticsMode()!=BasicTactics.TACTICS_MODE_REG) { 
 					// 脱敏插件模式
 					try {
 						if (plManager != null) {
@@ -402,16 +402,16 @@ public class DataMasking {
 					      int end = matcher.end();
                         String keyword=dataString.substring(start,end);
 						switch (TacticsType) {
-						case 2: //replace
+						case BasicTactics.TACTICS_REPLACE: //replace
 								tmp=tmp+dataString.substring(lastEnd,start)+(tacticsBean.getTacticsRegInfo().getReplaceChar() == null ?replaceChar
 												: tacticsBean.getTacticsRegInfo().getReplaceChar());
 								lastEnd=end;
 							break;
-						case 4://mmta
+						case BasicTactics.TACTICS_MMTA://mmta
 								tmp=tmp+dataString.substring(lastEnd,start)+mmtaencrypt.oprate(true, TacticsType, 0, keyword.length(), null, secretkey,secretiv, keyword,fpeMode);
 								lastEnd=end;
 							break;
-						case 5://codeshift
+						case BasicTactics.TACTICS_CODESHIFT://codeshift
 								tmp=tmp+dataString.substring(lastEnd,start)+codeShiftImpl.oprate(true, TacticsType, 0, keyword.length(), null, secretkey,	secretiv, keyword,fpeMode);
 								lastEnd=end;
 							break;
@@ -433,7 +433,7 @@ public class DataMasking {
 				}
 			}
 
-			else if (tacticsBean.getType() == 1) { // 全局mask
+			else if (tacticsBean.getType() == BasicTactics.TACTICS_SYSTEM) { // 全局mask
 				//如果是91date类型，如果长度超过19，则只保留19，否则无法转化
 				if(colType==91 && dataString.length()>=19){
 					dataString=dataString.substring(0,19);

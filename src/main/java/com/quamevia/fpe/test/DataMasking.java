@@ -70,11 +70,11 @@ public class DataMasking {
         tacticsColumn.setMasked(false);
         List<BasicTactics> tacticsBeans = tacticsColumn.getTactics();
         for(BasicTactics tacticsBean : tacticsBeans){
-            if(tacticsBean.getType() == 0){
+            if(tacticsBean.getType() == BasicTactics.TACTICS_CUSTOMER){
                 /**
                  * 按位置区间的策略
                  */
-                if(tacticsBean.getTacticsMode() == 3){
+                if(tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_LEN){
                     List<TacticsLen> tacticsList = tacticsBean.getTacticsLens();
                     for(TacticsLen tactics : tacticsList){
                         int TacticsType = tactics.getTacticsType();
@@ -89,13 +89,13 @@ public class DataMasking {
                             end = dataString.length();
                         }
                         switch (TacticsType){
-                            case 5:
+                            case BasicTactics.TACTICS_CODESHIFT:
                                 dataString = codeShiftImpl.oprate(true, TacticsType, start,end,dataString,secretkey,secretiv,dataString,fpeMode);
                                 break;
-                            case 4:
+                            case BasicTactics.TACTICS_MMTA:
                                 dataString = mmtaencrypt.oprate(true, TacticsType, start,end,tactics.getReplaceChar() == null?replaceChar:tactics.getReplaceChar(),secretkey,secretiv,dataString,fpeMode);
                                 break;
-                            case 2:
+                            case BasicTactics.TACTICS_REPLACE:
                                 dataString = replaceImpl.oprate(true, TacticsType, start,end,
                                             tactics.getReplaceChar() == null?replaceChar:tactics.getReplaceChar(),secretkey,secretiv
                                             ,dataString,fpeMode);
@@ -108,7 +108,7 @@ public class DataMasking {
                 /**
                  * 关键字策略
                  */
-                }else if(tacticsBean.getTacticsMode() == 1){
+                }else if(tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_KEYWORD){
                     List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
                     for(MaskingKeywordInfo maskingKeywordInfo : maskingKeywordInfos){
                         Pattern pattern = Pattern.compile(maskingKeywordInfo.getWord(), Pattern.LITERAL);
@@ -118,13 +118,13 @@ public class DataMasking {
                         //如果命中关键字则脱敏
                         if(matcher.find()){
                             switch(TacticsType){
-                                case 5:
+                                case BasicTactics.TACTICS_CODESHIFT:
                                     dataString = dataString.replace(maskingKeywordInfo.getWord(),codeShiftImpl.oprate(true, TacticsType, 0,maskingKeywordInfo.getWord().length(),null,secretkey,secretiv,maskingKeywordInfo.getWord(),fpeMode)) ;
                                     break;
-                                case 4:
+                                case BasicTactics.TACTICS_MMTA:
                                     dataString = dataString.replace(maskingKeywordInfo.getWord(),mmtaencrypt.oprate(true, TacticsType, 0,maskingKeywordInfo.getWord().length(),null,secretkey,secretiv,maskingKeywordInfo.getWord(),fpeMode)) ;
                                     break;
-                                case 2:
+                                case BasicTactics.TACTICS_REPLACE:
                                     dataString = dataString.replace(maskingKeywordInfo.getWord(),maskingKeywordInfo.getReplaceChar()==null?replaceChar: maskingKeywordInfo.getReplaceChar());
                                     break;
                                 default:
@@ -137,7 +137,7 @@ public class DataMasking {
                 /**
                  * 正则表达式策略
                  */
-                }else if(tacticsBean.getTacticsMode() == 2){
+                }else if(tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_REG){
                     String rex = tacticsBean.getTacticsRegInfo().getRegString();
                     Pattern pattern = Pattern.compile(rex);
                     Matcher matcher = pattern.matcher(dataString);
@@ -149,15 +149,15 @@ public class DataMasking {
                         int end = matcher.end();
                         String keyword = dataString.substring(start, end);
                         switch(TacticsType){
-                            case 5:
+                            case BasicTactics.TACTICS_CODESHIFT:
                                 tmp += dataString.substring(lastEnd, start)+codeShiftImpl.oprate(true, TacticsType, 0,keyword.length(),null,secretkey,secretiv,keyword,fpeMode);
                                 lastEnd = end;
                                 break;
-                            case 4:
+                            case BasicTactics.TACTICS_MMTA:
                                 tmp += dataString.substring(lastEnd, start)+mmtaencrypt.oprate(true, TacticsType, 0,keyword.length(),null,secretkey,secretiv,keyword,fpeMode);
                                 lastEnd = end;
                                 break;
-                            case 2:
+                            case BasicTactics.TACTICS_REPLACE:
                                 tmp += dataString.substring(lastEnd, start)+(tacticsBean.getTacticsRegInfo().getReplaceChar()==null?replaceChar:tacticsBean.getTacticsRegInfo().getReplaceChar());
                                 lastEnd = end;
                                 break;
