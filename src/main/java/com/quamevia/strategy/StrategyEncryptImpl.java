@@ -20,7 +20,7 @@ public class StrategyEncryptImpl implements IStrategyService {
 
 	@Override
 	public int getStrategeyType() {
-		return 1;
+		return BasicTactics.TACTICS_ENCRYPT;
 	}
 
 	@Override

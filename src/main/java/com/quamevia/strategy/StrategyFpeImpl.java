@@ -15,7 +15,7 @@ public class StrategyFpeImpl implements IStrategyService {
 
     @Override
     public int getStrategeyType() {
-        return 3;
+        return BasicTactics.TACTICS_FPE;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class StrategyReplaceImpl implements IStrategyService {
 
 	@Override
 	public int getStrategeyType() {
-		return 2;
+		return BasicTactics.TACTICS_REPLACE;
 	}
 
 	@Override
