@@ -1,5 +1,6 @@
 package com.quamevia.fpe;
 
+import com.quamevia.sdm.db.bean.BasicTactics;
 import com.quamevia.sdm.db.bean.EncryptOptionBean;
 import com.quamevia.sdm.db.bean.TacticsColumn;
 
@@ -9,21 +10,21 @@ public class HadoopFpeMain {
 	 * Handles the column value according to its first tactics.
 	 * Not implemented yet; always returns null.
 	 * 
-	 * @param tasc the column and its tactics
-	 * @param ecob the encryption options
+	 * @param tacticsColumn the column and its tactics
+	 * @param encryptOptionBean the encryption options
 	 * @return	String
 	 */
-	public String fpe(TacticsColumn tasc, EncryptOptionBean ecob)
+	public String fpe(TacticsColumn tacticsColumn, EncryptOptionBean encryptOptionBean)
 	{
-		if (tasc.getTactics().get(0).getType() == 1)
+		if (tacticsColumn.getTactics().get(0).getType() == BasicTactics.TACTICS_SYSTEM)
 		{
-			String fpeDataString = tasc.getValue().toString();
-			String fpeKey = ecob.getSecretKey();
-			String fpeIV = ecob.getSecretIV();
+			String fpeDataString = tacticsColumn.getValue().toString();
+			String fpeKey = encryptOptionBean.getSecretKey();
+			String fpeIV = encryptOptionBean.getSecretIV();
 		}
 		else
 		{
-			switch (tasc.getTactics().get(0).getTacticsMode())
+			switch (tacticsColumn.getTactics().get(0).getTacticsMode())
 			{
 			default:
 				break;
