@@ -63,7 +63,7 @@ public class MmtaMethodForJava {
 		InputStream prois = this.getClass().getClassLoader().getResourceAsStream("a.properties");
 		try {
 			properties.load(prois);
-		} catch (IOException e1) {
+		} catch (IOException e) {
 		}
 		String code = properties.getProperty("Code");
 		String _code = "";
@@ -91,7 +91,7 @@ public class MmtaMethodForJava {
 			} finally {
 				try {
 					reader.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -113,7 +113,7 @@ public class MmtaMethodForJava {
 			} finally {
 				try {
 					reader.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -170,7 +170,7 @@ public class MmtaMethodForJava {
 			} finally {
 				try {
 					reader.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -236,7 +236,7 @@ public class MmtaMethodForJava {
 			} finally {
 				try {
 					reader.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -519,8 +519,7 @@ public class MmtaMethodForJava {
 			} else {
 				calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * (year < 2000 ? -1 : 1));
 			}
-			String date = new SimpleDateFormat(YYYY_M_MDD).format(calendar.getTime());
-			return date;
+			return new SimpleDateFormat(YYYY_M_MDD).format(calendar.getTime());
 		} else if ((temp = dataString.split("-")).length == 3 && dataString.length() == 10) {
 			String y = dataString.substring(0, 4);
 			String m = dataString.substring(5, 7);
@@ -545,8 +544,7 @@ public class MmtaMethodForJava {
 			} else {
 				calendar.add(Calendar.DAY_OF_MONTH, ((int) keys % 1000) * (year < 2000 ? -1 : 1));
 			}
-			String date = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-			return date;
+			return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 		}
 		return dataString;
 	}
@@ -900,8 +898,7 @@ public class MmtaMethodForJava {
 			}
 		}
 
-		String fina = dataString.substring(0, 6) + new String(tmp);
-		return fina;
+		return dataString.substring(0, 6) + new String(tmp);
 	}
 
 	/**
@@ -1392,13 +1389,13 @@ public class MmtaMethodForJava {
 		if ((ch - 48) >= 0 && (57 - ch) >= 0)// 数字0-9
 		{
 			char cc = '0';
-			ch = usuakeytb[(int) (key % usuakeytb.length)][(ch - cc)];
+			ch = usuakeytb[key % usuakeytb.length][(ch - cc)];
 		} else if ((ch - 65) >= 0 && (90 - ch) >= 0) {
 			char cc = 'A';
-			ch = usuakeytb[(int) (key % usuakeytb.length)][35 - (ch - cc)];
+			ch = usuakeytb[key % usuakeytb.length][35 - (ch - cc)];
 		} else if ((ch - 97) >= 0 && (122 - ch) >= 0) {
 			char cc = 'a';
-			ch = usuakeytb[(int) (key % usuakeytb.length)][61 - (ch - cc)];
+			ch = usuakeytb[key % usuakeytb.length][61 - (ch - cc)];
 		}
 		return ch;
 	}

@@ -45,10 +45,10 @@ public class DDMasking implements Serializable {
 
 	Log log = LogFactory.getLog(DataMasking.class.getName());
 
-	public DDMasking(EncryptOptionBean key) {
-		DDMasking.this.encryptOption = key;
-		DDMasking.this.secretkey = key.getRealSecretKey();
-		DDMasking.this.secretiv = key.getSecretIV();
+	public DDMasking(EncryptOptionBean encryptOptionBean) {
+		this.encryptOption = encryptOptionBean;
+		this.secretkey = encryptOptionBean.getRealSecretKey();
+		this.secretiv = encryptOptionBean.getSecretIV();
 	}
 
 	public Object process(List<BasicTactics> tactics, Object oldVal) {
@@ -187,14 +187,14 @@ public class DDMasking implements Serializable {
 
 		for (BasicTactics tacticsBean : tacticsBeans) {
 			/** 系统自带策略 */
-			if (tacticsBean.getType() == 0) {
-				if (tacticsBean.getTacticsMode() == 3) {
+			if (tacticsBean.getType() == BasicTactics.TACTICS_CUSTOMER) {
+				if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_LEN) {
 					List<TacticsLen> tacticsList = tacticsBean.getTacticsLens();
 					dataString = custMaskByLength(tacticsList, dataString);
-				} else if (tacticsBean.getTacticsMode() == 1) {
+				} else if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_KEYWORD) {
 					List<MaskingKeywordInfo> maskingKeywordInfos = tacticsBean.getMaskingKeywordInfo();
 					dataString = custMaskByKeyWords(maskingKeywordInfos, dataString);
-				} else if (tacticsBean.getTacticsMode() == 2) { // 正则脱敏
+				} else if (tacticsBean.getTacticsMode() == BasicTactics.TACTICS_MODE_REG) { // 正则脱敏
 					String rex = tacticsBean.getTacticsRegInfo().getRegString();
 					dataString = custMaskByReg(rex, dataString, tacticsBean);
 				} else {// 插件类
@@ -202,9 +202,9 @@ public class DDMasking implements Serializable {
 						if (getPlManager() != null) {
 							String classPath = tacticsBean.getPulgin().createClassPath();
 							PluginService pluginService = getPlManager().getInstance(classPath);
-							Object obj = pluginService.maskPlugin(vo);
-							if (!(obj).equals(vo)) {
-								return obj;
+							Object maskedValue = pluginService.maskPlugin(vo);
+							if (!maskedValue.equals(vo)) {
+								return maskedValue;
 							}
 						}
 					} catch (Exception e) {
@@ -212,8 +212,8 @@ public class DDMasking implements Serializable {
 					}
 				}
 
-			} else if (tacticsBean.getType() == 1) {
-				dataString = (String) getMmtaencrypt().oprate(false, tacticsBean.getTacticsType(), -1, -1, replaceChar,
+			} else if (tacticsBean.getType() == BasicTactics.TACTICS_SYSTEM) {
+				dataString = getMmtaencrypt().oprate(false, tacticsBean.getTacticsType(), -1, -1, replaceChar,
 						secretkey, secretiv, dataString, fpeMode);
 			}
 
@@ -229,7 +229,7 @@ public class DDMasking implements Serializable {
 		for (TacticsLen tactics : tacticsList) {
 			TacticsType = tactics.getTacticsType();
 			int start = tactics.getStart() - 1;
-			int end = (int) (tactics.getEnd());
+			int end = tactics.getEnd();
 			if (start >= dataString.length()) {
 				continue;
 			}
@@ -237,22 +237,22 @@ public class DDMasking implements Serializable {
 				end = dataString.length();
 			}
 			switch (TacticsType) {
-			case 2:
-				dataString = (String) getReplaceImpl().oprate(true, TacticsType, start, end,
+			case BasicTactics.TACTICS_REPLACE:
+				dataString = getReplaceImpl().oprate(true, TacticsType, start, end,
 						tactics.getReplaceChar() == null ? replaceChar : tactics.getReplaceChar(), secretkey, secretiv,
 						dataString, fpeMode);
 				break;
-			case 4:
-				dataString = (String) getMmtaencrypt().oprate(true, TacticsType, start, end,
+			case BasicTactics.TACTICS_MMTA:
+				dataString = getMmtaencrypt().oprate(true, TacticsType, start, end,
 						tactics.getReplaceChar() == null ? replaceChar : tactics.getReplaceChar(), secretkey, secretiv,
 						dataString, fpeMode);
 				break;
-			case 5:
+			case BasicTactics.TACTICS_CODESHIFT:
 				dataString = getCodeShiftImpl().oprate(true, TacticsType, start, end, dataString, secretkey, secretiv,
 						dataString, fpeMode);
 				break;
 			default:
-				dataString = (String) getEncryptImpl().oprate(true, TacticsType, start, end,
+				dataString = getEncryptImpl().oprate(true, TacticsType, start, end,
 						tactics.getReplaceChar() == null ? replaceChar : tactics.getReplaceChar(), secretkey, secretiv,
 						dataString, fpeMode);
 				break;
@@ -268,25 +268,25 @@ public class DDMasking implements Serializable {
 			int TacticsType = maskingKeywordInfo.getTacticsType();
 			if (matcher.find()) {
 				switch (TacticsType) {
-				case 2:
+				case BasicTactics.TACTICS_REPLACE:
 					dataString = dataString
 							.replace(maskingKeywordInfo.getWord(),
 									maskingKeywordInfo.getReplaceChar() == null ? replaceChar
 											: maskingKeywordInfo.getReplaceChar());
 					break;
-				case 4:
+				case BasicTactics.TACTICS_MMTA:
 					dataString = dataString.replace(maskingKeywordInfo.getWord(),
-							(String) getMmtaencrypt().oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(),
+							getMmtaencrypt().oprate(true, TacticsType, 0, maskingKeywordInfo.getWord().length(),
 									null, secretkey, secretiv, maskingKeywordInfo.getWord(), fpeMode));
 					break;
-				case 5:
+				case BasicTactics.TACTICS_CODESHIFT:
 					dataString = dataString.replace(maskingKeywordInfo.getWord(), getCodeShiftImpl().oprate(true,
 							TacticsType, 0, maskingKeywordInfo.getWord().length(), null, secretkey, secretiv,
 							maskingKeywordInfo.getWord(), fpeMode));
 					break;
 				default:
 					dataString = dataString.replace(maskingKeywordInfo.getWord(),
-							(String) getEncryptImpl().oprate(true, TacticsType, 0,
+							getEncryptImpl().oprate(true, TacticsType, 0,
 									maskingKeywordInfo.getWord().length(), null, secretkey, secretiv,
 									maskingKeywordInfo.getWord(), fpeMode));
 					break;
@@ -311,18 +311,18 @@ public class DDMasking implements Serializable {
 			String keyword = dataString.substring(start, end);
 
 			switch (TacticsType) {
-			case 2:
+			case BasicTactics.TACTICS_REPLACE:
 				tmp += dataString.substring(lastEnd, start)
 						+ (tacticsBean.getTacticsRegInfo().getReplaceChar() == null ? replaceChar
 								: tacticsBean.getTacticsRegInfo().getReplaceChar());
 				lastEnd = end;
 				break;
-			case 4:
-				tmp += dataString.substring(lastEnd, start) + (String) getMmtaencrypt().oprate(true, TacticsType, 0,
+			case BasicTactics.TACTICS_MMTA:
+				tmp += dataString.substring(lastEnd, start) + getMmtaencrypt().oprate(true, TacticsType, 0,
 						keyword.length(), null, secretkey, secretiv, keyword, fpeMode);
 				lastEnd = end;
 				break;
-			case 5:
+			case BasicTactics.TACTICS_CODESHIFT:
 				tmp += dataString.substring(lastEnd, start) + getCodeShiftImpl().oprate(true, TacticsType, 0,
 						keyword.length(), null, secretkey, secretiv, keyword, fpeMode);
 				lastEnd = end;
@@ -331,7 +331,7 @@ public class DDMasking implements Serializable {
 				if (lastEnd <= start) {
 					tmp += dataString.substring(lastEnd, start);
 				}
-				tmp += (String) getEncryptImpl().oprate(true, TacticsType, 0, keyword.length(), null, secretkey,
+				tmp += getEncryptImpl().oprate(true, TacticsType, 0, keyword.length(), null, secretkey,
 						secretiv, keyword, fpeMode);
 				lastEnd = end;
 				break;
