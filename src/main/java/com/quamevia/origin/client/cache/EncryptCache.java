@@ -42,8 +42,8 @@ public class EncryptCache {
 		KeyTable keytable = null;
 		try {
 			keytable = HttpUtil.queryKeyTable(new SeedBean(user));
-		} catch (Exception e1) {
-			LogUtils.error("", e1);
+		} catch (Exception e) {
+			LogUtils.error("", e);
 		}
 		if(keytable==null||keytable.getKeytable()==null) {
 			keytable=new KeyTable();
