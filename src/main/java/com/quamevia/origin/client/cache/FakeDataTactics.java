@@ -194,7 +194,7 @@ public class FakeDataTactics {
 				}
 				BasicTactics basicTactics=new BasicTactics();
 				basicTactics.setTacticsType(type);
-				basicTactics.setType(1);
+				basicTactics.setType(BasicTactics.TACTICS_SYSTEM);
 				basicTactics.setCaseValue(value);
 				map.put(columnKey, MaskHandleFactory.build(basicTactics,algorithmBean));
 				return true;

@@ -1,5 +1,6 @@
 package com.quamevia.sdm.db.bean;
 
+import com.quamevia.sdm.transfer.bean.DesParamsConstant;
 import com.quamevia.ui.util.BtxaUtil;
 
 import java.util.HashMap;
@@ -156,7 +157,7 @@ public class Hbase extends SourceBean {
 		Database database = new Database(changeToSparkParams());
 		database.setIp(ip.split(":")[0]);
 		database.setPort(port);
-		database.setDataBaseType(15);
+		database.setDataBaseType(DesParamsConstant.DatabaseType.DATABASE_TYPE_HBASE);
 		database.setDataBaseName(dataBaseName);
 		database.setCharset(getCharset());
 		database.setUsername(username);
@@ -171,7 +172,7 @@ public class Hbase extends SourceBean {
 		Database database = new Database(params);
 		database.setIp(ip.split(":")[0]);
 		database.setPort(port);
-		database.setDataBaseType(15);
+		database.setDataBaseType(DesParamsConstant.DatabaseType.DATABASE_TYPE_HBASE);
 		database.setDataBaseName(dataBaseName);
 		database.setCharset(getCharset());
 		database.setUsername(username);

@@ -1,5 +1,7 @@
 package com.quamevia.sdm.db.bean;
 
+import com.quamevia.sdm.transfer.bean.DesParamsConstant;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,7 +87,7 @@ public class Hdfs extends SourceBean {
 		Database database = new Database(changeToSparkParams);
 		database.setUrl(url+"/"+targetDir);
 		database.setUsername(userName);
-		database.setDataBaseType(16);
+		database.setDataBaseType(DesParamsConstant.DatabaseType.DATABASE_TYPE_HDFS);
 		return database;
 	}
 
