@@ -138,16 +138,16 @@ public class GovernmentBean extends AbstractBean {
 		if (!(obj instanceof GovernmentBean)) {
 			return false;
 		}
-		GovernmentBean oj = (GovernmentBean) obj;
+		GovernmentBean other = (GovernmentBean) obj;
 		String id = getId();
-		String ojId = oj.getId();
+		String otherId = other.getId();
 		if (id == null) {
 			id = "";
 		}
-		if (ojId == null) {
-			ojId = "";
+		if (otherId == null) {
+			otherId = "";
 		}
-		if (id.equals(ojId) && Objects.equals(getName(), oj.getName()) && Objects.equals(getRealSecretKey(), oj.getRealSecretKey())) {
+		if (id.equals(otherId) && Objects.equals(getName(), other.getName()) && Objects.equals(getRealSecretKey(), other.getRealSecretKey())) {
 			return true;
 		}
 		return false;
