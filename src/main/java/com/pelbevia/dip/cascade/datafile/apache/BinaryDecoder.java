@@ -1,5 +1,5 @@
 package com.pelbevia.dip.cascade.datafile.apache;
 
 public interface BinaryDecoder extends Decoder {
-    byte[] decode(byte[] e) throws DecoderException;
+    byte[] decode(byte[] source) throws DecoderException;
 }

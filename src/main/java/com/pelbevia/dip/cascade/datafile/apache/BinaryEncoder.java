@@ -1,5 +1,5 @@
 package com.pelbevia.dip.cascade.datafile.apache;
 
 public interface BinaryEncoder extends Encoder {
-    byte[] encode(byte[] e) throws EncoderException;
+    byte[] encode(byte[] source) throws EncoderException;
 }

@@ -1,5 +1,5 @@
 package com.pelbevia.dip.cascade.datafile.apache;
 
 public interface Decoder {
-    Object decode(Object e) throws DecoderException;
+    Object decode(Object source) throws DecoderException;
 }

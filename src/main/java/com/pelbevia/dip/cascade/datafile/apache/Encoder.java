@@ -1,5 +1,5 @@
 package com.pelbevia.dip.cascade.datafile.apache;
 
 public interface Encoder {
-    Object encode(Object e) throws EncoderException;
+    Object encode(Object source) throws EncoderException;
 }

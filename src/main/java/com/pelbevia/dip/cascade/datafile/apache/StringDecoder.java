@@ -1,5 +1,5 @@
 package com.pelbevia.dip.cascade.datafile.apache;
 
 public interface StringDecoder extends Decoder {
-    String decode(String e) throws DecoderException;
+    String decode(String source) throws DecoderException;
 }

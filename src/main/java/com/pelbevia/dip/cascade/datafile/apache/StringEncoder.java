@@ -1,5 +1,5 @@
 package com.pelbevia.dip.cascade.datafile.apache;
 
 public interface StringEncoder extends Encoder {
-    String encode(String e) throws EncoderException;
+    String encode(String source) throws EncoderException;
 }
