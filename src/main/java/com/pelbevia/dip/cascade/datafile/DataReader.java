@@ -77,9 +77,7 @@ public class DataReader<T extends RowData> implements Iterator<T> {
 			line = br.readLine();
 	
 			try {
-				RowData data = new RowData();
-				data = RowDataUtil.forBytes(PlatformBase64.decode(line));
-				data = null;
+				RowDataUtil.forBytes(PlatformBase64.decode(line));
 			} catch (Throwable e) {
 				line = br.readLine();
 			}

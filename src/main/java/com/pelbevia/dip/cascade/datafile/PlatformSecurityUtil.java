@@ -27,8 +27,7 @@ public class PlatformSecurityUtil {
         int fileSize = is.available();
         byte[] fileBytes = new byte[fileSize];
         is.read(fileBytes);
-        String result = DigestUtils.md5Hex(fileBytes);
-        return result;
+        return DigestUtils.md5Hex(fileBytes);
     }
 
     private static String getSignature(String filePath) throws IOException{
@@ -45,8 +44,7 @@ public class PlatformSecurityUtil {
             is.close();
         }
         byte[] digestBytes=md.digest();
-        String result = new String(Hex.encodeHexString(digestBytes));
-        return result;
+        return Hex.encodeHexString(digestBytes);
 
     }
 
