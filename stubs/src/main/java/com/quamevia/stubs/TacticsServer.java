@@ -36,7 +36,6 @@ public class TacticsServer {
 
 	private static final int SUCESS = 0;
 	private static final int FAILED = -1;
-	/** 密钥表行数 */
 
 	private final HttpServer server;
 	private final File tacticsFile;
